@@ -1,0 +1,7 @@
+package com.rentetra.xinshidai.entity;
+
+/**
+ * Empty supertype for request bodies. It adds no fields of its own.
+ */
+public class BaseRequest {
+}
