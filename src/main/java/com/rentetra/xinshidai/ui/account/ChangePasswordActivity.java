@@ -68,7 +68,9 @@ public class ChangePasswordActivity extends AbstractContainerActivity {
                 orgPassword = etOrgPassword.getText().toString();
                 newPassword = etNewPassword.getText().toString();
                 String confirmPassword = etConfirmPassword.getText().toString();
-                RegularUtil.getInstance().checkPsw(newPassword);
+                if (!RegularUtil.getInstance().checkPsw(newPassword)) {
+                    return;
+                }
                 if (!newPassword.equals(confirmPassword)) {
                     showToast("请确认两次输入的新密码相同");
                     return;

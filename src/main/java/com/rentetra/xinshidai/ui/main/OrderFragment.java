@@ -34,6 +34,7 @@ import com.rentetra.xinshidai.ui.order.HistoryOrderActivity;
 import com.rentetra.xinshidai.util.SharedPreferencesManager;
 import com.rentetra.xinshidai.widget.SuperSwipeRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class OrderFragment extends BaseFragment {
@@ -59,7 +60,7 @@ public class OrderFragment extends BaseFragment {
     TextView tvToApply;
 
     private OrderRecyclerAdapter adapter;
-    private List<RepaymentOrderResponse.ContentBeanX.ContentBean> orderList;
+    private List<RepaymentOrderResponse.ContentBeanX.ContentBean> orderList = new ArrayList<>();
     private RepaymentOrderResponse orderListResponse;
     private MainActivity activity;
     private SharedPreferencesManager preferencesManager;
@@ -90,6 +91,7 @@ public class OrderFragment extends BaseFragment {
         boolean isBorrowing = (boolean) preferencesManager.get("is_borrowing", false);
         if (isBorrowing) tvToApply.setVisibility(View.INVISIBLE);
         else tvToApply.setVisibility(View.VISIBLE);
+        pageId = 1;
         loadData();
     }
 
@@ -118,9 +120,10 @@ public class OrderFragment extends BaseFragment {
             public void onSuccess(String response, Gson gson) {
                 activity.dismissLoadingFragment();
                 orderListResponse = gson.fromJson(response, RepaymentOrderResponse.class);
+                if (pageId <= 1) orderList.clear();
                 if (orderListResponse.getContent().getTotal() != 0) {
                     llNoneOrder.setVisibility(View.GONE);
-                    orderList = orderListResponse.getContent().getContent();
+                    orderList.addAll(orderListResponse.getContent().getContent());
                     adapter.setData(orderList);
                     refreshLayout.setRefreshing(false);
                     refreshLayout.setLoadMore(false);
@@ -129,6 +132,7 @@ public class OrderFragment extends BaseFragment {
                     refreshLayout.setRefreshing(false);
                     refreshLayout.setLoadMore(false);
                 }
+                adapter.notifyDataSetChanged();
 
             }
 

@@ -99,9 +99,16 @@ public class ConfirmLoanActivity extends AbstractContainerActivity {
         super.onResume();
     }
 
-    @OnClick({R.id.btn_next})
+    @OnClick({R.id.btn_next, R.id.rl_detail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.rl_detail:
+                Intent intent = new Intent(this, LoanDetailActivity.class);
+                intent.putExtra("bank", bank);
+                intent.putExtra("tailNum", tailNum);
+                intent.putExtra("borrowingBean", orderInfoResponse.getContent().getBorrowing());
+                startActivity(intent);
+                break;
             case R.id.btn_next:
                 TCAgent.onEvent(BaseApplication.getContext(), "确认借款按钮");
                 if ((int) SharedPreferencesManager.getInstance().get("order_status", -100) == 1) {

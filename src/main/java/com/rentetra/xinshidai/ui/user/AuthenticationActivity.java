@@ -117,7 +117,7 @@ public class AuthenticationActivity extends AbstractContainerActivity {
     private void getAccreditURL() {
         showLoading();
         CheckMobileRequest request = new CheckMobileRequest();
-        Object mobile = SharedPreferencesManager.getInstance().get("mobile", "");
+        Object mobile = SharedPreferencesManager.getInstance().get("login_mobile", "");
         request.setMobile(mobile + "");
         httpUtil.post("http://203.0.113.10:8080/consumption/api/customer/gxb/zzxy", request, this, new HttpUtil.HttpListener() {
             @Override
@@ -138,7 +138,7 @@ public class AuthenticationActivity extends AbstractContainerActivity {
     private void getOperatorUrl() {
         showLoading();
         CheckMobileRequest request = new CheckMobileRequest();
-        Object mobile = SharedPreferencesManager.getInstance().get("mobile", "");
+        Object mobile = SharedPreferencesManager.getInstance().get("login_mobile", "");
         request.setMobile(mobile + "");
 
         httpUtil.post("http://203.0.113.10:8080/consumption/api/customer/tianji/collectUser", request, this, new HttpUtil.HttpListener() {
@@ -163,7 +163,7 @@ public class AuthenticationActivity extends AbstractContainerActivity {
     private void getZhimaURL() {
         showLoading();
         CheckMobileRequest request = new CheckMobileRequest();
-        Object mobile = SharedPreferencesManager.getInstance().get("mobile", "");
+        Object mobile = SharedPreferencesManager.getInstance().get("login_mobile", "");
         request.setMobile(mobile + "");
 
         httpUtil.get("http://203.0.113.10:8080/consumption/api/customer/zhima/authorizeUrl", request, this, new HttpUtil.HttpListener() {

@@ -249,7 +249,7 @@ public class UserVerificationInfoActivity extends AbstractContainerActivity {
         showLoading();
         CheckMobileRequest request = new CheckMobileRequest();
         request.setBorrowingFormId(borrowingFormId + "");
-        request.setMobile(SharedPreferencesManager.getInstance().get("mobile", "") + "");
+        request.setMobile(SharedPreferencesManager.getInstance().get("login_mobile", "") + "");
         httpUtil.post("http://203.0.113.10:8080/consumption/api/customer/ca/uploadContract", request, this, new HttpUtil.HttpListener() {
 
             @Override

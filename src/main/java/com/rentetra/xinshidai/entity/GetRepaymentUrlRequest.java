@@ -1,0 +1,17 @@
+package com.rentetra.xinshidai.entity;
+
+/**
+ * Request body: id, all strings; a field never set stays null and is not sent.
+ */
+public class GetRepaymentUrlRequest extends BaseRequest {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
