@@ -1,8 +1,22 @@
 package com.rentetra.xinshidai;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.rentetra.xinshidai.base.BaseApplication;
+import com.rentetra.xinshidai.ui.account.CheckPhoneRegisteredActivity;
+import com.rentetra.xinshidai.ui.main.HomeFragment2;
 import com.rentetra.xinshidai.ui.main.MainActivity;
+import com.rentetra.xinshidai.ui.main.OrderFragment;
+import com.rentetra.xinshidai.ui.main.UserFragment2;
+import com.rentetra.xinshidai.ui.order.LoanDetailActivity;
+import com.rentetra.xinshidai.ui.order.OrderDetailActivity;
+import com.rentetra.xinshidai.ui.order.RepaymentActivity;
 import com.rentetra.xinshidai.ui.splash.SplashActivity;
 
 import org.junit.Before;
@@ -11,11 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The app's start: splash, the three tabs, the logged-out gate, leaving; every screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -25,14 +45,69 @@ public class AppStartTest {
     }
 
     @Test
-    public void splashCountsDownThenOpensMain() {
+    public void splashCountsDownThenMainShowsThreeTabsAndGatesThemWhileLoggedOut() {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         final TextView jump = splash.findViewById(R.id.tv_jump);
         Host.await(() -> "跳过\n2 s".contentEquals(jump.getText()));
         assertNull(shadowOf(splash).peekNextStartedActivity());
         Host.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals("跳过\n0 s", jump.getText().toString());
-        MainActivity main = Host.next(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+
+        MainActivity main = Host.next(splash, MainActivity.class);
+        List<Class<?>> tabs = new ArrayList<>();
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            tabs.add(fragment.getClass());
+        }
+        assertTrue(tabs.contains(HomeFragment2.class) && tabs.contains(OrderFragment.class)
+                && tabs.contains(UserFragment2.class));
+
+        RadioButton home = main.findViewById(R.id.rb_tab_home);
+        for (int tab : new int[]{R.id.rb_tab_order, R.id.rb_tab_mine}) {
+            main.findViewById(tab).performClick();
+            Host.settle();
+            Host.next(main, CheckPhoneRegisteredActivity.class);
+            assertTrue(home.isChecked());
+        }
+    }
+
+    @Test
+    public void aTapOnTheCountdownSkipsIt() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.tv_jump).performClick();
+        Host.next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsEndsMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void everyActivityOfTheManifestOpens() throws Exception {
+        // The screens that show a bill or a loan handed on by their callers open in BillsTest and
+        // BankCardTest, with those beans.
+        List<String> handedABean = Arrays.asList(LoanDetailActivity.class.getName(),
+                OrderDetailActivity.class.getName(), RepaymentActivity.class.getName());
+        PackageManager packageManager = BaseApplication.getContext().getPackageManager();
+        ActivityInfo[] activities = packageManager.getPackageInfo(BaseApplication.getContext().getPackageName(),
+                PackageManager.GET_ACTIVITIES).activities;
+        assertTrue(activities.length > 30);
+        for (ActivityInfo info : activities) {
+            if (handedABean.contains(info.name)) {
+                continue;
+            }
+            Intent intent = new Intent().setClassName(BaseApplication.getContext(), info.name)
+                    .putExtra("purposeSmsCode", "register").putExtra("mobile", "13900000009").putExtra("phoneNum", "13900000009")
+                    .putExtra("result", "{\"result\":\"活体检测失败\"}")
+                    .putExtra("title", "标题").putExtra("url", "http://203.0.113.1:8080/consumption/api/customer/register_agreement");
+            Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
+            Host.settle();
+        }
     }
 }
