@@ -25,6 +25,7 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.rentetra.xinshidai.R;
 import com.rentetra.xinshidai.base.BaseApplication;
+import com.rentetra.xinshidai.base.Constant;
 import com.rentetra.xinshidai.base.BaseFragment;
 import com.rentetra.xinshidai.entity.CustomerResponse;
 import com.rentetra.xinshidai.entity.OrderListRequest;
@@ -51,7 +52,7 @@ public class HomeFragment2 extends BaseFragment {
     SharedPreferencesManager preferencesManager;
     private MainActivity activity;
     private int borrowingFormId = -1;
-    private int formStatus;
+    private int formStatus = -1;
     private RepaymentOrderResponse orderListResponse;
 
     @BindView(R.id.banner)
@@ -170,6 +171,7 @@ public class HomeFragment2 extends BaseFragment {
                 preferencesManager.put("name", customerResponse.getContent().getName());
                 preferencesManager.put("id_card", customerResponse.getContent().getIdCard());
                 preferencesManager.put("have_bankcard", customerResponse.getContent().isHasBankcard());
+                Constant.customerId = customerResponse.getContent().getCustomerId() + "";
                 //设置 alias
                 JPushInterface.setAlias(BaseApplication.getContext(),
                         customerResponse.getContent().getCustomerId(), customerResponse.getContent().getCustomerId() + "");
