@@ -6,8 +6,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
@@ -39,15 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,30 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Account: phone check, login, register, forgot password, change password, logout, from MainActivity on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccountTest.CityGeocoder.class)
 public class AccountTest {
-
-    /** The device's geocoder naming the city of any fix (Robolectric's answers nothing). */
-    @Implements(Geocoder.class)
-    public static class CityGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setLocality("杭州市");
-            return Collections.singletonList(address);
-        }
-    }
 
     @Before
     public void setUp() {
         Host.server().reset();
-        // the app keeps the preferences of the first application it saw in a static
-        SharedPreferencesManager.instance = null;
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.rentetra.xinshidai;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -14,7 +16,12 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -103,6 +110,22 @@ public final class Host {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
         return controller.get();
+    }
+
+    /** The device's geocoder, which knows the city of any fix (Robolectric's answers nothing). */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("杭州市");
+            return Collections.singletonList(address);
+        }
     }
 
     private static void sleep(long millis) {
