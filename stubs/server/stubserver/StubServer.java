@@ -444,13 +444,13 @@ public final class StubServer {
                 me.addressListCount = list.size();
                 return "保存成功";
             }
-            // ---- authorisation pages (plain stand-ins)
+            // ---- authorisation pages (plain stand-ins), each for the mobile the app names
             case "customer/tianji/collectUser":
-                return Outside.Authorisation.start(me, "OPERATOR", host);
+                return Outside.Authorisation.start(me, "OPERATOR", host) + "&mobile=" + p.getOrDefault("mobile", "");
             case "customer/zhima/authorizeUrl":
-                return Outside.Authorisation.start(me, "ZHIMASCORE", host);
+                return Outside.Authorisation.start(me, "ZHIMASCORE", host) + "&mobile=" + p.getOrDefault("mobile", "");
             case "customer/gxb/zzxy":
-                return Outside.Authorisation.start(me, null, host);
+                return Outside.Authorisation.start(me, null, host) + "&mobile=" + p.getOrDefault("mobile", "");
             case "customer/ca/uploadContract":
                 return "http://" + host + "/consumption/auth/contract?form=" + form(me, p.get("borrowingFormId")).id;
             case "customer/ca/finishContract":
