@@ -58,7 +58,6 @@ final class Store {
         double capital, rate;
         String interestMethod;
         LocalDate created, lentOn;
-        boolean contractSigned;
         Customer owner;
         final List<Phase> phases = new ArrayList<>();
     }
@@ -93,7 +92,6 @@ final class Store {
     final Map<String, Boolean> smsUsed = new HashMap<>();     // mobile|purpose -> last code used up
     final Map<String, Boolean> smsVerified = new HashMap<>(); // mobile|purpose -> code checked (register, findPassword)
     final Map<String, String> bindPending = new HashMap<>();  // mobile -> card number a binding code was sent for
-    final Map<String, Integer> alipayOrders = new HashMap<>(); // orderNo -> phase id
     private int nextId;
 
     Store(Path seedFile) {
@@ -104,7 +102,7 @@ final class Store {
     void load() throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
         customers.clear(); tokens.clear(); files.clear(); forms.clear(); phases.clear();
-        smsCodes.clear(); captchas.clear(); smsUsed.clear(); smsVerified.clear(); bindPending.clear(); alipayOrders.clear();
+        smsCodes.clear(); captchas.clear(); smsUsed.clear(); smsVerified.clear(); bindPending.clear();
         nextId = 1;
         smsDigits = seed.get("smsDigits").getAsInt();
         JsonObject app = seed.getAsJsonObject("app");

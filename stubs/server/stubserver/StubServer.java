@@ -291,11 +291,6 @@ public final class StubServer {
             case "customer/mobileExisted":
                 if (store.byMobile(need(p, "mobile", "请输入手机号")) != null) throw new Refused("该手机号已注册");
                 return "该手机号未注册";
-            case "api/customer/checkAuthCode":
-                if (!need(p, "authCode", "请输入图形验证码").equalsIgnoreCase(store.captchas.get(p.get("mobile")))) {
-                    throw new Refused("图形验证码错误");
-                }
-                return "验证通过";
             case "customer/register/send-texting": {
                 String mobile = mobile(p);
                 if (store.byMobile(mobile) != null) throw new Refused("该手机号已注册");
@@ -451,11 +446,6 @@ public final class StubServer {
                 return Outside.Authorisation.start(me, "ZHIMASCORE", host) + "&mobile=" + p.getOrDefault("mobile", "");
             case "customer/gxb/zzxy":
                 return Outside.Authorisation.start(me, null, host) + "&mobile=" + p.getOrDefault("mobile", "");
-            case "customer/ca/uploadContract":
-                return "http://" + host + "/consumption/auth/contract?form=" + form(me, p.get("borrowingFormId")).id;
-            case "customer/ca/finishContract":
-                form(me, p.get("borrowingFormId")).contractSigned = true;
-                return "合同签署完成";
             // ---- borrowing forms
             case "borrowing_form/isCanApplay": {
                 Store.Form f = store.currentForm(me);
@@ -490,11 +480,6 @@ public final class StubServer {
                 f.status = -1;
                 return "借款申请已取消";
             }
-            case "customer/borrowing_form": {
-                List<JsonObject> rows = new ArrayList<>();
-                for (Store.Form f : Store.reversed(me.forms)) rows.add(store.formJson(f, f.phases));
-                return Store.page(rows, p);
-            }
             case "customer/borrowing_form/general/un_payment":
             case "customer/borrowing_form/general/payment": {
                 List<JsonObject> rows = new ArrayList<>();
@@ -523,9 +508,6 @@ public final class StubServer {
                 for (Store.Card c : me.cards) list.add(store.cardJson(c));
                 return list;
             }
-            case "customer/bindingBankcard/send-texting":
-                Outside.Sms.send(store, p.containsKey("mobile") ? mobile(p) : me.mobile, "bindingBankcard");
-                return "验证码已发送";
             case "customer/quickPay/sendBindCardCode": {
                 if (me.name.isEmpty()) throw new Refused("请先完成身份认证");
                 if (p.get("name") != null && !p.get("name").isEmpty() && !p.get("name").equals(me.name)) {
@@ -572,16 +554,6 @@ public final class StubServer {
                         + "元@订单编号：" + ph.form.id, "personal", LocalDate.now());
                 return "还款成功";
             }
-            case "customer/repayment/getRepaymentUrl": {
-                Store.Phase ph = phase(me, p.get("id"));
-                String orderNo = "R" + store.nextId();
-                store.alipayOrders.put(orderNo, ph.id);
-                return Store.obj("orderNo", orderNo, "url", "http://" + host + "/consumption/auth/alipay?orderNo=" + orderNo);
-            }
-            case "customer/repayment/getRepaymentResult":
-                // The outside payer is not rebuilt: no payment is ever reported through it.
-                if (!store.alipayOrders.containsKey(p.get("orderNo"))) throw new Refused("订单不存在");
-                throw new Refused("未查询到支付结果");
             default:
                 break;
         }

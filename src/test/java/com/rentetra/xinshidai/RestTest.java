@@ -325,8 +325,16 @@ public class RestTest {
         assertNextStarted(main, MessageCenterActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         view.findViewById(R.id.btn_apply_limit).performClick();
+        Host.settle();
         Intent apply = assertNextStarted(main, UserVerificationInfoActivity.class);
-        assertTrue(apply.getIntExtra("borrowingFormId", 0) > 0);
+        int formId = apply.getIntExtra("borrowingFormId", 0);
+        assertTrue(formId > 0);
+        // a form under review may not be applied for again: the server's isCanApplay says why
+        Host.server().setFormStatus(formId, 2);
+        view.findViewById(R.id.btn_apply_limit).performClick();
+        Host.settle();
+        assertEquals("您的借款正在审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

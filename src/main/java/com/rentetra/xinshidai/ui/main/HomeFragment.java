@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.btn_apply_limit:
                 if (activity.isLogin()) {
-                    applySwitch();
+                    isCanApply();
                 } else {
                     Intent intent=new Intent();
                     intent.setClass(getActivity(),CheckPhoneRegisteredActivity.class);
