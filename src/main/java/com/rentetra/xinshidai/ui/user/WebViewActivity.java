@@ -18,8 +18,6 @@ import com.rentetra.xinshidai.base.AbstractContainerActivity;
  */
 public class WebViewActivity extends AbstractContainerActivity {
 
-    private WebView webView;
-
     public static void startActivity(Context context, String title, String url) {
         context.startActivity(newIntent(context, title, url));
     }
@@ -46,9 +44,8 @@ public class WebViewActivity extends AbstractContainerActivity {
         setContentView(R.layout.activity_web_view);
         ButterKnife.bind(this);
         setTitle(getIntent().getStringExtra("title"));
-        webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -76,14 +73,5 @@ public class WebViewActivity extends AbstractContainerActivity {
             showToast("未找到可打开此链接的应用");
         }
         return true;
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 }
