@@ -167,15 +167,6 @@ public final class StubServer {
         }
     }
 
-    /** The identity the OCR stand-in reads off the ID card of the customer with that mobile. */
-    public void setIdentity(String mobile, String name, String idCard) {
-        synchronized (store) {
-            Store.Customer c = store.byMobile(mobile);
-            c.idName = name;
-            c.idNumber = idCard;
-        }
-    }
-
     public static void main(String[] args) throws IOException {
         StubServer s = args.length > 1 ? new StubServer(Paths.get(args[1])) : new StubServer();
         s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
@@ -353,9 +344,8 @@ public final class StubServer {
             default:
                 break;
         }
-        if (path.startsWith("customer/getAuthCode")) {
-            String mobile = p.containsKey("mobile") ? p.get("mobile") : path.substring("customer/getAuthCode".length());
-            if (!mobile.matches("1\\d{10}")) throw new Refused("手机号格式不正确");
+        if (path.equals("customer/getAuthCode")) {
+            String mobile = mobile(p);
             String code = Outside.Captcha.newCode();
             store.captchas.put(mobile, code);
             System.out.println("[stubserver captcha] " + mobile + ": " + code);

@@ -4,26 +4,20 @@ package com.megvii.licensemanager;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Manager {
 
     private static final String TAG = "LicenseManager";
-
-    private final List<ILicenseManager> licenseManagers = new ArrayList<>();
 
     public Manager(Context context) {
     }
 
     public void registerLicenseManager(ILicenseManager licenseManager) {
-        licenseManagers.add(licenseManager);
     }
 
     /**
      * 联网授权：没有授权服务器，总是拒绝，各授权仍为0
      */
     public void takeLicenseFromNetwork(String uuid) {
-        Log.w(TAG, "licence refused for " + uuid + " (" + licenseManagers.size() + " licences asked)");
+        Log.w(TAG, "licence refused for " + uuid);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,12 +49,31 @@ public class AppStartTest {
 
     @Test
     public void splashCountsDownThenMainShowsThreeTabsAndGatesThemWhileLoggedOut() {
+        long start = System.currentTimeMillis();
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        final TextView jump = splash.findViewById(R.id.tv_jump);
-        Host.await(() -> "跳过\n2 s".contentEquals(jump.getText()));
-        assertNull(shadowOf(splash).peekNextStartedActivity());
+        TextView jump = splash.findViewById(R.id.tv_jump);
+        // the countdown runs on a real timer: the texts shown from here on, the first maybe already
+        final List<String> shown = new ArrayList<>(Collections.singletonList(jump.getText().toString()));
+        jump.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
         Host.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(System.currentTimeMillis() - start >= 2900);
+        List<String> countdown = Arrays.asList("跳过\n3 s", "跳过\n2 s", "跳过\n1 s", "跳过\n0 s");
+        shown.retainAll(countdown);
         assertEquals("跳过\n0 s", jump.getText().toString());
+        assertEquals(countdown.subList(countdown.size() - shown.size(), countdown.size()), shown);
         assertTrue(splash.isFinishing());
 
         MainActivity main = Host.next(splash, MainActivity.class);

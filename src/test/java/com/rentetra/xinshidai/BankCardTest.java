@@ -266,7 +266,6 @@ public class BankCardTest {
         }
     }
 
-    /** Nothing starts them: registered in the manifest, they open with their views. */
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();

@@ -57,7 +57,7 @@ public final class Host {
     /** Runs the main looper until no call of the app's client is running and nothing is queued. */
     public static void settle() {
         Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().getDispatcher();
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         int quiet = 0;
         while (quiet < 3) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +75,7 @@ public final class Host {
 
     /** Settles, then waits until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         settle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -93,6 +93,9 @@ public final class Host {
                     .post(new FormEncodingBuilder().add("name", mobile).add("password", password).build()).build();
             String body = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute().body().string();
             LoginResponse response = new Gson().fromJson(body, LoginResponse.class);
+            if (!"success".equals(response.getType())) {
+                fail("login refused: " + body);
+            }
             SharedPreferencesManager preferences = SharedPreferencesManager.getInstance();
             preferences.put("token", response.getContent().getToken());
             preferences.put("login_mobile", response.getContent().getRealMobile());

@@ -18,7 +18,6 @@ public class AMapLocationClient {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option;
     //每次start/stop加一，只送出最近一次start的结果
     private volatile int generation;
 
@@ -31,7 +30,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {
@@ -73,9 +71,7 @@ public class AMapLocationClient {
             best = null;
         }
         if (best == null) {
-            AMapLocation failed = new AMapLocation(LocationManager.PASSIVE_PROVIDER);
-            failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
-            return failed;
+            return new AMapLocation(LocationManager.PASSIVE_PROVIDER);
         }
         AMapLocation location = new AMapLocation(best);
         if (Geocoder.isPresent()) {

@@ -27,8 +27,8 @@ public class Constant {
     public static boolean tuic = false;//判断是否登录  if退出
     public static boolean tuicLogin = false;//pwlogin页面判断   注册成功昵元迅速登录又需要返回并通知MAINACTIVIY界面刷新
     /**
-     * This is a String here, but CustomerResponse has customerId as an int: HomeFragment2 converts
-     * it when copying.
+     * This is a String here, but CustomerResponse has customerId as an int, so convert it when
+     * copying.
      */
     public static String customerId;
     public static String customerType;

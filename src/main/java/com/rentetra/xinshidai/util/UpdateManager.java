@@ -78,8 +78,7 @@ public class UpdateManager {
         progressDialog.setMax(100);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        final File apk = new File(dir != null ? dir : activity.getCacheDir(), "update.apk");
+        final File apk = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         new Thread(new Runnable() {
             @Override
             public void run() {
