@@ -157,6 +157,8 @@ public class BankCardTest {
         ((InputTextView) add.findViewById(R.id.et_sms_code)).setInputText(Host.server().lastSmsCode("13800000002", "bindingBankcard"));
         click(add, R.id.btn_next);
         assertEquals("绑卡成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(Host.sentTo("customer/quickPay/bindCard"));
+        assertNull(Host.sentTo("customer/bankcard/affirm_bankcard"));
         ConfirmLoanActivity confirm = Host.next(add, ConfirmLoanActivity.class);
         assertEquals(formId, confirm.getIntent().getIntExtra("borrowingFormId", -1));
         // the payout card (purpose 1, 3, 5 or 7), not the quick-pay-only card of 建设

@@ -11,7 +11,9 @@ import com.rentetra.xinshidai.entity.LoginResponse;
 import com.rentetra.xinshidai.util.SharedPreferencesManager;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -19,9 +21,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
     private static StubServer server;
+    /** The requests the app sent since its start in this test, oldest first. */
+    static final List<Request> sent = new CopyOnWriteArrayList<>();
 
     private Host() {
     }
@@ -47,11 +53,29 @@ public final class Host {
                 int port = server.start(0);
                 System.setProperty("http.proxyHost", "127.0.0.1");
                 System.setProperty("http.proxyPort", String.valueOf(port));
+                OkHttpUtils.getInstance().getOkHttpClient().interceptors().add(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        sent.add(chain.request());
+                        return chain.proceed(chain.request());
+                    }
+                });
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }
         return server;
+    }
+
+    /** The last request the app sent to the path (after /api/), null when none. */
+    public static Request sentTo(String path) {
+        Request last = null;
+        for (Request r : sent) {
+            if (r.httpUrl().encodedPath().endsWith("/" + path)) {
+                last = r;
+            }
+        }
+        return last;
     }
 
     /** Runs the main looper until no call of the app's client is running and nothing is queued. */

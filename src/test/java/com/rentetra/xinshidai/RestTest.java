@@ -39,12 +39,8 @@ import com.rentetra.xinshidai.ui.user.UserVerificationInfoActivity;
 import com.rentetra.xinshidai.ui.user.WebViewActivity;
 import com.rentetra.xinshidai.util.SharedPreferencesManager;
 import com.rentetra.xinshidai.widget.SuperSwipeRefreshLayout;
-import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +53,12 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import okio.Buffer;
 
@@ -79,24 +73,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RestTest {
 
-    private final List<Request> sent = new CopyOnWriteArrayList<>();
-    private final Interceptor recorder = new Interceptor() {
-        @Override
-        public Response intercept(Chain chain) throws IOException {
-            sent.add(chain.request());
-            return chain.proceed(chain.request());
-        }
-    };
-
     @Before
     public void setUp() throws Exception {
         Host.server().reset();
-        OkHttpUtils.getInstance().getOkHttpClient().interceptors().add(recorder);
-    }
-
-    @After
-    public void tearDown() {
-        OkHttpUtils.getInstance().getOkHttpClient().interceptors().remove(recorder);
     }
 
     @Test
@@ -179,14 +158,14 @@ public class RestTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         Host.settle();
-        assertNull(sentTo("customer/updateLocation"));
+        assertNull(Host.sentTo("customer/updateLocation"));
         controller.newIntent(new Intent(controller.get(), MainActivity.class));
-        Host.await(() -> sentTo("customer/updateLocation") != null);
+        Host.await(() -> Host.sentTo("customer/updateLocation") != null);
         SharedPreferencesManager preferences = SharedPreferencesManager.getInstance();
         assertEquals("杭州市", preferences.get("login_address", ""));
         assertEquals("30.25", preferences.get("lat", ""));
         assertEquals("120.5", preferences.get("lng", ""));
-        Request post = sentTo("customer/updateLocation");
+        Request post = Host.sentTo("customer/updateLocation");
         Buffer body = new Buffer();
         post.body().writeTo(body);
         assertEquals("location=杭州市", URLDecoder.decode(body.readUtf8(), "UTF-8"));
@@ -226,7 +205,7 @@ public class RestTest {
         main.findViewById(R.id.iv_msg).performClick();
         MessageCenterActivity center = Host.next(main, MessageCenterActivity.class);
         assertEquals("消息中心", ((TextView) center.findViewById(R.id.tv_title)).getText().toString());
-        Request first = sentTo("customer/notice");
+        Request first = Host.sentTo("customer/notice");
         assertEquals("1", first.httpUrl().queryParameter("pageNumber"));
         assertEquals("10", first.httpUrl().queryParameter("pageSize"));
         assertEquals("personal", first.httpUrl().queryParameter("type"));
@@ -245,25 +224,25 @@ public class RestTest {
         drag(swipe, -400);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         Host.settle();
-        assertEquals("2", sentTo("customer/notice").httpUrl().queryParameter("pageNumber"));
+        assertEquals("2", Host.sentTo("customer/notice").httpUrl().queryParameter("pageNumber"));
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("还款提醒1", text(list.getAdapter().getView(11, null, list), R.id.tv_state));
 
-        int calls = sent.size();
+        int calls = Host.sent.size();
         list.setSelection(11);
         Host.settle();
         drag(swipe, -400);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         Host.settle();
         assertEquals("已到最后一页", ShadowToast.getTextOfLatestToast());
-        assertEquals(calls, sent.size());
+        assertEquals(calls, Host.sent.size());
         assertEquals(12, list.getAdapter().getCount());
 
         list.setSelection(0);
         Host.settle();
         drag(swipe, 400);
         Host.settle();
-        assertEquals("1", sentTo("customer/notice").httpUrl().queryParameter("pageNumber"));
+        assertEquals("1", Host.sentTo("customer/notice").httpUrl().queryParameter("pageNumber"));
         assertEquals(10, list.getAdapter().getCount());
         assertFalse(swipe.isRefreshing());
     }
@@ -371,14 +350,6 @@ public class RestTest {
         StringBuilder sb = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) sb.append(item.msg).append('\n');
         return sb.toString();
-    }
-
-    private Request sentTo(String path) {
-        Request last = null;
-        for (Request r : sent) {
-            if (r.httpUrl().encodedPath().endsWith("/" + path)) last = r;
-        }
-        return last;
     }
 
     private static void drag(View view, int dy) {

@@ -30,6 +30,7 @@ public class TestHostApplication extends BaseApplication {
             throw new IllegalStateException(e);
         }
         Host.server();
+        Host.sent.clear();
         super.onCreate();
     }
 }
