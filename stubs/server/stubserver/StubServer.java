@@ -37,7 +37,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.zip.ZipEntry;
@@ -70,7 +69,6 @@ public final class StubServer {
     private Outside.Bank bank;
     private final String key = Outside.digits(16), iv = Outside.digits(16);
     private HttpServer server;
-    private ExecutorService executor;
 
     /** A stand-in seeded from the system property stubserver.seed, else stubs/server/seed.json under the working dir. */
     public StubServer() {
@@ -93,30 +91,18 @@ public final class StubServer {
                 StubServer.this.handle(ex);
             }
         });
-        executor = Executors.newCachedThreadPool(new ThreadFactory() {
+        server.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
                 Thread t = new Thread(r, "stubserver");
                 t.setDaemon(true);
                 return t;
             }
-        });
-        server.setExecutor(executor);
+        }));
         server.start();
-        System.out.println("[stubserver] listening on 127.0.0.1:" + port());
-        return port();
-    }
-
-    public synchronized int port() {
-        return server.getAddress().getPort();
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
+        int bound = server.getAddress().getPort();
+        System.out.println("[stubserver] listening on 127.0.0.1:" + bound);
+        return bound;
     }
 
     /** Drops all state and loads the seed file again. */
