@@ -24,6 +24,7 @@ import com.rentetra.xinshidai.ui.main.Adapter.OrderRecyclerAdapter;
 import com.rentetra.xinshidai.ui.main.MainActivity;
 import com.rentetra.xinshidai.ui.main.OrderFragment;
 import com.rentetra.xinshidai.ui.order.ApplyLoanActivity;
+import com.rentetra.xinshidai.ui.order.ApplyLoanActivityNew;
 import com.rentetra.xinshidai.ui.order.HistoryOrderActivity;
 import com.rentetra.xinshidai.ui.order.OrderDetailActivity;
 import com.rentetra.xinshidai.ui.order.QuickPayCardListActivity;
@@ -71,6 +72,9 @@ public class BillsTest {
         assertEquals("1055.70", text(overdue, R.id.tv_total_amount));
         assertEquals("20.40", text(overdue, R.id.tv_penalty));
         assertEquals("15.30", text(overdue, R.id.tv_delay_extra));
+        ViewGroup amounts = overdue.findViewById(R.id.ll_loan_detail);
+        assertEquals("违约金：", ((TextView) amounts.getChildAt(0)).getText().toString());
+        assertEquals("罚息：", ((TextView) amounts.getChildAt(2)).getText().toString());
         assertEquals(View.VISIBLE, overdue.findViewById(R.id.ll_loan_detail).getVisibility());
         assertEquals(View.VISIBLE, overdue.findViewById(R.id.btn_repay).getVisibility());
         View due = row(rv, 1);
@@ -109,7 +113,10 @@ public class BillsTest {
         click(tab.findViewById(R.id.tv_to_apply));
         started(main.get(), ApplyLoanActivity.class);
         click(tab.findViewById(R.id.tv_title_right));
-        HistoryOrderActivity history = Host.next(main.get(), HistoryOrderActivity.class);
+        ActivityController<HistoryOrderActivity> shown = Robolectric.buildActivity(HistoryOrderActivity.class,
+                started(main.get(), HistoryOrderActivity.class)).setup();
+        Host.settle();
+        HistoryOrderActivity history = shown.get();
         RecyclerView rv = history.findViewById(R.id.rv_order);
         View layout = history.findViewById(R.id.refresh_layout);
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -123,6 +130,15 @@ public class BillsTest {
         row(rv, 11);
         drag(layout, false);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, rv.getAdapter().getItemCount());
+        // A bill's detail and back: the list starts again from page 1, and page 2 follows it.
+        click(row(rv, 11).findViewById(R.id.rl_detail));
+        started(history, OrderDetailActivity.class);
+        shown.pause().resume();
+        Host.settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        row(rv, 9);
+        drag(layout, false);
         assertEquals(12, rv.getAdapter().getItemCount());
         row(rv, 0);
         drag(layout, true);
@@ -218,6 +234,21 @@ public class BillsTest {
         RecyclerView paid = history.findViewById(R.id.rv_order);
         assertEquals(1, paid.getAdapter().getItemCount());
         assertEquals("已还款", text(row(paid, 0), R.id.tv_status));
+
+        // The last bill paid: the home tab offers a new application, the bills tab 去申请.
+        cards = quickPay(tab);
+        click(row((RecyclerView) cards.findViewById(R.id.rv_quick_pay_card_list), 1));
+        click(cards.findViewById(R.id.btn_next));
+        pay(cards, "1020.00");
+        main.pause().resume();
+        click(main.get().findViewById(R.id.rb_tab_home));
+        TextView apply = main.get().findViewById(R.id.btn_apply_limit);
+        assertEquals("申请额度", apply.getText().toString());
+        click(apply);
+        started(main.get(), ApplyLoanActivityNew.class);
+        click(main.get().findViewById(R.id.rb_tab_order));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_to_apply).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_none_order).getVisibility());
     }
 
     @Test

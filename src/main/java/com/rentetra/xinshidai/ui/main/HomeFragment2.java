@@ -200,6 +200,10 @@ public class HomeFragment2 extends BaseFragment {
                             btnApplyLimit.setText("等待放款");
                             break;
                     }
+                } else {
+                    preferencesManager.put("is_borrowing", false);
+                    formStatus = -1;
+                    btnApplyLimit.setText("申请额度");
                 }
                 boolean isShow = customerResponse.getContent().isAmountIncrease();
                 if (isShow) {

@@ -44,6 +44,7 @@ public class HistoryOrderActivity extends AbstractContainerActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageId = 1;
         orderList.clear();
         loadData();
     }
