@@ -481,15 +481,14 @@ final class Store {
         return obj("id", n.id, "title", n.title, "content", n.content, "type", n.type, "releaseDate", date(n.date));
     }
 
-    /** GetBasicInfoResponse content: every field present, strings "" when unset, incomes a number. */
+    /** GetBasicInfoResponse content: the saved fields (an unset one is left out, so null), incomes a number. */
     JsonObject basicInfoJson(Customer c) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"addressProvince", "addressCity", "addressCounty", "addressDetail", "education", "marital",
                 "corpName", "corpProperty", "corpPost", "corpPhone", "corpProvince", "corpCity", "corpCounty", "corpDetail",
-                "corpLevel", "status", "profession", "settleTime"}) {
-            o.addProperty(k, c.basicInfo != null && c.basicInfo.has(k) ? c.basicInfo.get(k).getAsString() : "");
+                "corpLevel", "status", "profession", "settleTime", "incomes"}) {
+            if (c.basicInfo != null && c.basicInfo.has(k)) o.add(k, c.basicInfo.get(k));
         }
-        o.addProperty("incomes", c.basicInfo != null && c.basicInfo.has("incomes") ? c.basicInfo.get("incomes").getAsDouble() : 0.0);
         o.addProperty("id", c.id);
         o.addProperty("name", c.name);
         o.addProperty("idCardFront", c.idFront == null ? "" : c.idFront);

@@ -332,7 +332,7 @@ public class ApplicationTest {
         assertEquals("广东省广州市天河区", text(card, R.id.tv_live_city));
         input(card, R.id.et_home_address, "体育西路9号");
         click(card, R.id.ll_select_education);
-        choose("本科");
+        choose("高中");
         click(card, R.id.ll_select_marital);
         choose("离异");
         click(card, R.id.btn_next);
@@ -364,7 +364,7 @@ public class ApplicationTest {
         shadowOf(card).receiveResult(faceStep, Activity.RESULT_OK, null);
         Host.settle();
         assertTrue(card.isFinishing());
-        assertSaved("addressCounty", "天河区", "addressDetail", "体育西路9号", "education", "BACHELORDEGREE", "marital", "divorce");
+        assertSaved("addressCounty", "天河区", "addressDetail", "体育西路9号", "education", "HIGHSCHOOL", "marital", "divorce");
         resume(list);
         assertEquals("已认证", text(screen, R.id.tv_ocr_status));
     }
@@ -382,14 +382,14 @@ public class ApplicationTest {
         click(info, R.id.ll_select_live_city);
         pickArea(info, "北京市", "北京市", "海淀区");
         click(info, R.id.ll_select_education);
-        choose("本科");
+        choose("高中");
         click(info, R.id.btn_commit);
         assertTrue(info.isFinishing());
-        assertSaved("addressCounty", "海淀区", "addressDetail", "中关村大街5号", "education", "BACHELORDEGREE");
+        assertSaved("addressCounty", "海淀区", "addressDetail", "中关村大街5号", "education", "HIGHSCHOOL");
 
         PersonalInformationActivity full = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
         Host.settle();
-        check(full, R.id.tv_live_city, "北京市", R.id.et_income, "12000.00", R.id.et_education, "本科");
+        check(full, R.id.tv_live_city, "北京市", R.id.et_income, "12000.00", R.id.et_education, "高中");
         click(full, R.id.btn_commit);
         toast("请输入单位名称");
         click(full, R.id.et_character);

@@ -146,7 +146,7 @@ public class BankCardTest {
         Host.settle();
         click(list, R.id.btn_next);
         AddBankcardActivity add = Host.next(list, AddBankcardActivity.class);
-        assertEquals(UserVerificationInfoActivity.FLAG_REBIND, add.getIntent().getFlags());
+        assertEquals(UserVerificationInfoActivity.FLAG_REBIND, add.getIntent().getIntExtra("flag", 0));
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_top_tips).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.tv_top_tips).getVisibility());
         assertEquals("6222020200112233445", text(add, R.id.et_bankcard_number));
@@ -180,7 +180,7 @@ public class BankCardTest {
         assertNull(shadowOf(list).peekNextStartedActivity());
         notice.findViewById(R.id.btn_ok).performClick();
         AddBankcardActivity add = Host.next(list, AddBankcardActivity.class);
-        assertEquals(UserVerificationInfoActivity.FLAG_PSBC_REBIND, add.getIntent().getFlags());
+        assertEquals(UserVerificationInfoActivity.FLAG_PSBC_REBIND, add.getIntent().getIntExtra("flag", 0));
         assertEquals("6221880011112222333", add.getIntent().getStringExtra("cardNumber"));
         assertEquals("", text(add, R.id.et_bankcard_number));
         assertTrue(add.findViewById(R.id.et_bankcard_number).isEnabled());

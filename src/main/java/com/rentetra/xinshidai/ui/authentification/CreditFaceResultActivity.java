@@ -163,6 +163,7 @@ public class CreditFaceResultActivity extends AbstractContainerActivity implemen
                     rawId);
             mMediaPlayer.setDataSource(file.getFileDescriptor(),
                     file.getStartOffset(), file.getLength());
+            file.close();
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {

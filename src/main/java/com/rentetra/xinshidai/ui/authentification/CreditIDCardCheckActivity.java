@@ -188,7 +188,7 @@ public class CreditIDCardCheckActivity extends AbstractPermissionsActivity {
 		keyMap.put("未婚", "unmarrie");//未婚
 		keyMap.put("离异", "divorce");//离异
 		keyMap.put("初中及以下", "JUNIOR");// 初中及以下
-		keyMap.put("高中", "JUNIOR");// 高中
+		keyMap.put("高中", "HIGHSCHOOL");// 高中
 		keyMap.put("专科", "JUNIORCOLLEGE");// 专科
 		keyMap.put("本科", "BACHELORDEGREE");// 本科
 		keyMap.put("研究生", "POSTGRADUATE");// 研究生
@@ -366,6 +366,8 @@ public class CreditIDCardCheckActivity extends AbstractPermissionsActivity {
 			if (!TextUtils.isEmpty(Constant.sheng)) {
 				liveAddress = Constant.sheng;
 				liveProvince = Constant.sheng;
+				liveCity = Constant.shi;
+				liveCounty = Constant.qu;
 				if (!TextUtils.isEmpty(Constant.shi)) {
 					liveAddress = Constant.sheng + Constant.shi;
 					liveCity = Constant.shi;
@@ -468,20 +470,18 @@ public class CreditIDCardCheckActivity extends AbstractPermissionsActivity {
 						try {
 							GetBasicInfoResponse getBasicInfoResponse = gson.fromJson(response,
 									GetBasicInfoResponse.class);
-							tvLiveCity.setText(getBasicInfoResponse.getContent().getAddressCity
-									().toString());
-							etHomeAddress.setInputText(getBasicInfoResponse.getContent()
-									.getAddressDetail().toString());
-							etEducation.setText(getKey(getBasicInfoResponse.getContent()
-									.getEducation().toString()));
-							etMarital.setText(getKey(getBasicInfoResponse.getContent().getMarital()
-									.toString()));
-							liveProvince = getBasicInfoResponse.getContent().getAddressProvince()
-									.toString();
-							liveCity = getBasicInfoResponse.getContent().getAddressCity()
-									.toString();
-							liveCounty = getBasicInfoResponse.getContent()
-									.getAddressCounty().toString();
+							tvLiveCity.setText((String) getBasicInfoResponse.getContent().getAddressCity());
+							etHomeAddress.setInputText((String) getBasicInfoResponse.getContent()
+									.getAddressDetail());
+							etEducation.setText(getKey((String) getBasicInfoResponse.getContent()
+									.getEducation()));
+							etMarital.setText(getKey((String) getBasicInfoResponse.getContent()
+									.getMarital()));
+							liveProvince = (String) getBasicInfoResponse.getContent()
+									.getAddressProvince();
+							liveCity = (String) getBasicInfoResponse.getContent().getAddressCity();
+							liveCounty = (String) getBasicInfoResponse.getContent()
+									.getAddressCounty();
 						} catch (NullPointerException e) {
 							e.printStackTrace();
 						}

@@ -83,7 +83,7 @@ public class AddBankcardActivity extends AbstractContainerActivity {
         ButterKnife.bind(this);
         request = new AddBankCardRequest();
         borrowingFormId = getIntent().getIntExtra("borrowingFormId", -1);
-        flag = getIntent().getFlags();
+        flag = getIntent().getIntExtra("flag", 0);
 
         if (flag == 8888) {
             psbcCardNumber = getIntent().getStringExtra("cardNumber");

@@ -96,7 +96,7 @@ public class BindQuickPayCardActivity extends AbstractContainerActivity {
     private void initView() {
         setTitle("绑定快捷支付银行卡");
         btnGetSmsCode.ifStartAuto(false);
-        flag = getIntent().getFlags();
+        flag = getIntent().getIntExtra("flag", 0);
         orderId = getIntent().getStringExtra("orderId");
         repaymentAmount = getIntent().getStringExtra("repaymentAmount");
         bankBean = (QuickPayInfoResponse.ContentBean) getIntent().getSerializableExtra("bankBean");

@@ -119,7 +119,7 @@ public class PersonalInformationActivity extends AbstractContainerActivity {
         keyMap.put("未婚", "unmarrie");
         keyMap.put("离异", "divorce");
         keyMap.put("初中及以下", "JUNIOR");
-        keyMap.put("高中", "JUNIOR");
+        keyMap.put("高中", "HIGHSCHOOL");
         keyMap.put("专科", "JUNIORCOLLEGE");
         keyMap.put("本科", "BACHELORDEGREE");
         keyMap.put("研究生", "POSTGRADUATE");
@@ -239,24 +239,24 @@ public class PersonalInformationActivity extends AbstractContainerActivity {
                      * 个人中心信息数据显示
                      */
                     GetBasicInfoResponse getBasicInfoResponse = gson.fromJson(response, GetBasicInfoResponse.class);
-                    etCompanyName.setInputText(getBasicInfoResponse.getContent().getCorpName().toString());//单位名称
-                    etCharacter.setText(getKey(getBasicInfoResponse.getContent().getCorpProperty().toString()));//公司性质
-                    tvSituation.setText(getKey(getBasicInfoResponse.getContent().getStatus().toString()));//工作状态
-                    etCompanyDuty.setInputText(getBasicInfoResponse.getContent().getCorpPost().toString());//所在职务
-                    etCompanyMobile.setInputText(getBasicInfoResponse.getContent().getCorpPhone().toString());//企业电话
-                    etIncome.setInputText(RegularUtil.getInstance().MoneyDecimalFormat((Double) getBasicInfoResponse.getContent().getIncomes()));//月收入
-                    tvWorkCity.setText(getBasicInfoResponse.getContent().getCorpCity().toString());//工作城市
-                    etCompanyAddress.setInputText(getBasicInfoResponse.getContent().getCorpDetail().toString());//单位详细地址
-                    tvLiveCity.setText(getBasicInfoResponse.getContent().getAddressCity().toString());//居住城市
-                    etHomeAddress.setInputText(getBasicInfoResponse.getContent().getAddressDetail().toString());//居住详细地址
-                    etEducation.setText(getKey(getBasicInfoResponse.getContent().getEducation().toString()));//教育程度
-                    etMarital.setText(getKey(getBasicInfoResponse.getContent().getMarital().toString()));//婚姻状况
-                    corpCity = getBasicInfoResponse.getContent().getCorpCity().toString();
-                    corpProvince = getBasicInfoResponse.getContent().getCorpProvince().toString();
-                    corpCounty = getBasicInfoResponse.getContent().getCorpCounty().toString();
-                    liveProvince = getBasicInfoResponse.getContent().getAddressProvince().toString();
-                    liveCity = getBasicInfoResponse.getContent().getAddressCity().toString();
-                    liveCounty = getBasicInfoResponse.getContent().getAddressCounty().toString();
+                    etCompanyName.setInputText((String) getBasicInfoResponse.getContent().getCorpName());//单位名称
+                    etCharacter.setText(getKey((String) getBasicInfoResponse.getContent().getCorpProperty()));//公司性质
+                    tvSituation.setText(getKey((String) getBasicInfoResponse.getContent().getStatus()));//工作状态
+                    etCompanyDuty.setInputText((String) getBasicInfoResponse.getContent().getCorpPost());//所在职务
+                    etCompanyMobile.setInputText((String) getBasicInfoResponse.getContent().getCorpPhone());//企业电话
+                    etIncome.setInputText(getBasicInfoResponse.getContent().getIncomes() == null ? "" : RegularUtil.getInstance().MoneyDecimalFormat((Double) getBasicInfoResponse.getContent().getIncomes()));//月收入
+                    tvWorkCity.setText((String) getBasicInfoResponse.getContent().getCorpCity());//工作城市
+                    etCompanyAddress.setInputText((String) getBasicInfoResponse.getContent().getCorpDetail());//单位详细地址
+                    tvLiveCity.setText((String) getBasicInfoResponse.getContent().getAddressCity());//居住城市
+                    etHomeAddress.setInputText((String) getBasicInfoResponse.getContent().getAddressDetail());//居住详细地址
+                    etEducation.setText(getKey((String) getBasicInfoResponse.getContent().getEducation()));//教育程度
+                    etMarital.setText(getKey((String) getBasicInfoResponse.getContent().getMarital()));//婚姻状况
+                    corpCity = (String) getBasicInfoResponse.getContent().getCorpCity();
+                    corpProvince = (String) getBasicInfoResponse.getContent().getCorpProvince();
+                    corpCounty = (String) getBasicInfoResponse.getContent().getCorpCounty();
+                    liveProvince = (String) getBasicInfoResponse.getContent().getAddressProvince();
+                    liveCity = (String) getBasicInfoResponse.getContent().getAddressCity();
+                    liveCounty = (String) getBasicInfoResponse.getContent().getAddressCounty();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -314,6 +314,8 @@ public class PersonalInformationActivity extends AbstractContainerActivity {
                 if (!TextUtils.isEmpty(Constant.sheng)) {
                     workAddress = Constant.sheng;
                     corpProvince = Constant.sheng;
+                    corpCity = Constant.shi;
+                    corpCounty = Constant.qu;
                     //有市名字就有市
                     if (!TextUtils.isEmpty(Constant.shi)) {
                         workAddress = Constant.sheng + Constant.shi;
@@ -334,6 +336,8 @@ public class PersonalInformationActivity extends AbstractContainerActivity {
                 if (!TextUtils.isEmpty(Constant.sheng)) {
                     liveAddress = Constant.sheng;
                     liveProvince = Constant.sheng;
+                    liveCity = Constant.shi;
+                    liveCounty = Constant.qu;
                     //有市名字就有市
                     if (!TextUtils.isEmpty(Constant.shi)) {
                         liveAddress = Constant.sheng + Constant.shi;

@@ -97,7 +97,7 @@ public class PersonalInformationActivityNew extends AbstractContainerActivity {
         keyMap.put("未婚", "unmarrie");
         keyMap.put("离异", "divorce");
         keyMap.put("初中及以下", "JUNIOR");
-        keyMap.put("高中", "JUNIOR");
+        keyMap.put("高中", "HIGHSCHOOL");
         keyMap.put("专科", "JUNIORCOLLEGE");
         keyMap.put("本科", "BACHELORDEGREE");
         keyMap.put("研究生", "POSTGRADUATE");
@@ -175,13 +175,13 @@ public class PersonalInformationActivityNew extends AbstractContainerActivity {
                 dismissLoading();
                 try {
                     GetBasicInfoResponse response2 = gson.fromJson(response, GetBasicInfoResponse.class);
-                    tvLiveCity.setText(response2.getContent().getAddressCity().toString());
-                    etHomeAddress.setInputText(response2.getContent().getAddressDetail().toString());
-                    etEducation.setText(getKey(response2.getContent().getEducation().toString()));
-                    etMarital.setText(getKey(response2.getContent().getMarital().toString()));
-                    liveProvince = response2.getContent().getAddressProvince().toString();
-                    liveCity = response2.getContent().getAddressCity().toString();
-                    liveCounty = response2.getContent().getAddressCounty().toString();
+                    tvLiveCity.setText((String) response2.getContent().getAddressCity());
+                    etHomeAddress.setInputText((String) response2.getContent().getAddressDetail());
+                    etEducation.setText(getKey((String) response2.getContent().getEducation()));
+                    etMarital.setText(getKey((String) response2.getContent().getMarital()));
+                    liveProvince = (String) response2.getContent().getAddressProvince();
+                    liveCity = (String) response2.getContent().getAddressCity();
+                    liveCounty = (String) response2.getContent().getAddressCounty();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -230,6 +230,8 @@ public class PersonalInformationActivityNew extends AbstractContainerActivity {
                 if (!TextUtils.isEmpty(Constant.sheng)) {
                     liveAddress = Constant.sheng;
                     liveProvince = Constant.sheng;
+                    liveCity = Constant.shi;
+                    liveCounty = Constant.qu;
                     if (!TextUtils.isEmpty(Constant.shi)) {
                         liveAddress = Constant.sheng + Constant.shi;
                         liveCity = Constant.shi;

@@ -190,6 +190,7 @@ public class UserVerificationInfoActivity extends AbstractContainerActivity {
                     }
                     // operator authorization still running: poll again in 10 seconds
                     if (operatorStatus.equals("认证中")) {
+                        handler.removeMessages(0);
                         handler.sendEmptyMessageDelayed(0, 10000);
                     }
 
@@ -395,6 +396,7 @@ public class UserVerificationInfoActivity extends AbstractContainerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void showCancelDialog() {
@@ -461,7 +463,7 @@ public class UserVerificationInfoActivity extends AbstractContainerActivity {
                         } else if (bankList.get(i).getPurpose() == 3) {
                             Intent intent = new Intent(UserVerificationInfoActivity.this, AddBankcardActivity.class);
                             intent.putExtra("borrowingFormId", borrowingFormId);
-                            intent.setFlags(FLAG_REBIND);
+                            intent.putExtra("flag", FLAG_REBIND);
                             intent.putExtra("bankBean", bankList.get(i));
                             startActivity(intent);
                             return;
@@ -499,7 +501,7 @@ public class UserVerificationInfoActivity extends AbstractContainerActivity {
                 intent.putExtra("borrowingFormId", borrowingFormId);
                 intent.putExtra("cardNumber", bankList.get(i).getNumber());
                 intent.putExtra("bankBean", bankList.get(i));
-                intent.setFlags(FLAG_PSBC_REBIND);
+                intent.putExtra("flag", FLAG_PSBC_REBIND);
                 startActivity(intent);
             }
         });

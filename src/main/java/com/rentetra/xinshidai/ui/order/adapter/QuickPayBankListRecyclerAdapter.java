@@ -81,7 +81,7 @@ public class QuickPayBankListRecyclerAdapter extends RecyclerView.Adapter<QuickP
             public void onClick(View v) {
                 if (needBind) {
                     Intent intent = new Intent(context, BindQuickPayCardActivity.class);
-                    intent.setFlags(FLAG_REBIND_QUICK_PAY);
+                    intent.putExtra("flag", FLAG_REBIND_QUICK_PAY);
                     intent.putExtra("bankBean", bankBean);
                     intent.putExtra("orderId", orderId);
                     intent.putExtra("repaymentAmount", repaymentAmount);
