@@ -153,7 +153,7 @@ public class ApplicationTest {
         MainActivity home = home(APPLYING);
         assertEquals("借款申请", text(home, R.id.btn_apply_limit));
         click(home, R.id.btn_apply_limit);
-        ApplyLoanActivityNew apply = next(main.get(), ApplyLoanActivityNew.class).get();
+        ApplyLoanActivityNew apply = tappedBeforeTheProduct(main.get(), ApplyLoanActivityNew.class);
         RecyclerView amounts = apply.findViewById(R.id.rv_money), periods = apply.findViewById(R.id.rv_periods);
         assertEquals(16, amounts.getAdapter().getItemCount());
         assertEquals(2, periods.getAdapter().getItemCount());
@@ -177,7 +177,7 @@ public class ApplicationTest {
         home(REPAID);
         click(main.get(), R.id.rb_tab_order);
         click(fragment(OrderFragment.class).getView().findViewById(R.id.tv_to_apply));
-        ApplyLoanActivity apply = next(main.get(), ApplyLoanActivity.class).get();
+        ApplyLoanActivity apply = tappedBeforeTheProduct(main.get(), ApplyLoanActivity.class);
         assertEquals("3000.0", text(apply, R.id.tv_loan_money));
         SeekBar seekBar = apply.findViewById(R.id.seek_bar);
         seekBar.setProgress(33);
@@ -447,6 +447,16 @@ public class ApplicationTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The apply screen just opened, its Next tapped before the product has come: the product is asked for again. */
+    private static <T extends Activity> T tappedBeforeTheProduct(Activity from, Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, started(from, type)).create();
+        controller.get().findViewById(R.id.btn_next).performClick();
+        controller.start().postCreate(null).resume().visible();
+        Host.settle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        return controller.get();
     }
 
     /** Picks province, city and county on the area list the screen opened, and hands the result back. */

@@ -31,6 +31,7 @@ import com.rentetra.xinshidai.ui.order.QuickPayCardListActivity;
 import com.rentetra.xinshidai.ui.order.RepayVerifyCodeDialogFragment;
 import com.rentetra.xinshidai.ui.order.RepaymentActivity;
 import com.rentetra.xinshidai.ui.user.WebViewActivity;
+import com.rentetra.xinshidai.util.SharedPreferencesManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class BillsTest {
     /** 13800000002: phase 1 (1000 + 20) 3 days overdue: late interest 15.30, penalty 20.40, reduction 5; phase 2 due in 11 days. */
     private static final String OWES = "13800000002";
     private ActivityController<MainActivity> main;
+    private ActivityController<QuickPayCardListActivity> cardsShown;
 
     @Before
     public void setUp() {
@@ -143,6 +145,15 @@ public class BillsTest {
         row(rv, 0);
         drag(layout, true);
         assertEquals(10, rv.getAdapter().getItemCount());
+
+        // Logged out, the first page is refused: a push asks for nothing.
+        SharedPreferencesManager.getInstance().put("token", "");
+        history = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
+        Host.settle();
+        int calls = Host.sent.size();
+        drag(history.findViewById(R.id.refresh_layout), false);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, Host.sent.size());
     }
 
     @Test
@@ -221,6 +232,13 @@ public class BillsTest {
         type(dialog, (right.charAt(0) == '9' ? "0" : "9") + right.substring(1));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(payDialog(cards).getDialog().isShowing());
+        // Rebuilt by the system (a rotation), the screen drops the dialog, whose listener it can't rebuild.
+        cardsShown.recreate();
+        Host.settle();
+        cards = cardsShown.get();
+        assertNull(payDialog(cards));
+        click(row((RecyclerView) cards.findViewById(R.id.rv_quick_pay_card_list), 1));
+        click(cards.findViewById(R.id.btn_next));
         pay(cards, "1050.70");
 
         // The phase leaves the bills tab and shows in history.
@@ -348,7 +366,9 @@ public class BillsTest {
         click(row((RecyclerView) tab.findViewById(R.id.rv_order), 0).findViewById(R.id.btn_repay));
         RepaymentActivity repayment = Host.next(main.get(), RepaymentActivity.class);
         click(repayment.findViewById(R.id.tv_next));
-        return Host.next(repayment, QuickPayCardListActivity.class);
+        cardsShown = Robolectric.buildActivity(QuickPayCardListActivity.class, started(repayment, QuickPayCardListActivity.class)).setup();
+        Host.settle();
+        return cardsShown.get();
     }
 
     /** The pay-code dialog shows amount and masked phone and counts down; the code sent pays; OK opens 还款成功. */

@@ -203,7 +203,10 @@ public class RestTest {
         Host.loggedIn("13800000002", "abc123456");
         MainActivity main = main();
         main.findViewById(R.id.iv_msg).performClick();
-        MessageCenterActivity center = Host.next(main, MessageCenterActivity.class);
+        ActivityController<MessageCenterActivity> shown = Robolectric.buildActivity(MessageCenterActivity.class,
+                assertNextStarted(main, MessageCenterActivity.class)).setup();
+        Host.settle();
+        MessageCenterActivity center = shown.get();
         assertEquals("消息中心", ((TextView) center.findViewById(R.id.tv_title)).getText().toString());
         Request first = Host.sentTo("customer/notice");
         assertEquals("1", first.httpUrl().queryParameter("pageNumber"));
@@ -237,6 +240,11 @@ public class RestTest {
         assertEquals("已到最后一页", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, Host.sent.size());
         assertEquals(12, list.getAdapter().getCount());
+        // Back on the screen: page 1 again, in place of the list.
+        shown.pause().resume();
+        Host.settle();
+        assertEquals("1", Host.sentTo("customer/notice").httpUrl().queryParameter("pageNumber"));
+        assertEquals(10, list.getAdapter().getCount());
 
         list.setSelection(0);
         Host.settle();
@@ -245,6 +253,18 @@ public class RestTest {
         assertEquals("1", Host.sentTo("customer/notice").httpUrl().queryParameter("pageNumber"));
         assertEquals(10, list.getAdapter().getCount());
         assertFalse(swipe.isRefreshing());
+
+        // Logged out, the first page is refused: a push sends nothing.
+        SharedPreferencesManager.getInstance().put("token", "");
+        center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        Host.settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        calls = Host.sent.size();
+        drag(center.findViewById(R.id.Fragment_MyCoupon_Super_Refresh), -400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Host.settle();
+        assertEquals("已到最后一页", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, Host.sent.size());
     }
 
     @Test

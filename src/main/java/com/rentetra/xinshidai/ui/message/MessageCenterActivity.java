@@ -33,7 +33,7 @@ public class MessageCenterActivity extends AbstractContainerActivity {
     private MessageCenterResponse msgResponse;
     /**
      * "上拉" means the next response is appended to msgList. Any other value means the response
-     * replaces it. The flag goes back to "下拉" after an append.
+     * replaces it. The flag goes back to "下拉" after an append, and when a push loads nothing.
      */
     private  String isLoading = "下拉";
     /**
@@ -61,7 +61,8 @@ public class MessageCenterActivity extends AbstractContainerActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads the page that pageId currently points to.
+        // Every return to the screen reloads from page 1.
+        pageId = 1;
         getMessage();
     }
 
@@ -93,6 +94,10 @@ public class MessageCenterActivity extends AbstractContainerActivity {
             public void onError(String errorContent) {
                 dismissLoading();
                 showToast(errorContent);
+                if(isLoading.equals("上拉")){
+                    pageId--;
+                    isLoading = "下拉";
+                }
                 if(FragmentMyCouponSuperRefresh.isRefreshing()) {
                     FragmentMyCouponSuperRefresh.setRefreshing(false);
                 }
@@ -165,9 +170,11 @@ public class MessageCenterActivity extends AbstractContainerActivity {
             public void onLoadMore() {
                 isLoading = "上拉";
                 pageId++;
-                // Needs msgResponse from an earlier load. Example: with totalPages 3, a push while
-                // on page 3 makes pageId 4, so no request is sent.
-                if(pageId>msgResponse.getContent().getTotalPages()){
+                // Without an earlier load, or past the last page (totalPages 3, a push while on
+                // page 3), no request is sent and pageId and the flag go back.
+                if(msgResponse == null || pageId>msgResponse.getContent().getTotalPages()){
+                    pageId--;
+                    isLoading = "下拉";
                     showToast("已到最后一页");
                     FragmentMyCouponSuperRefresh.setRefreshing(false);
                     FragmentMyCouponSuperRefresh.setLoadMore(false);

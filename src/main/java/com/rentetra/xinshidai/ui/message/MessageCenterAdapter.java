@@ -71,6 +71,8 @@ public class MessageCenterAdapter extends BaseAdapter {
         holder.tv_state.setText(item.title);
         if(!TextUtils.isEmpty(item.releaseDate)) {
             holder.tv_time.setText(item.releaseDate);
+        }else{
+            holder.tv_time.setText("");
         }
         // Example: "A@B@C@D" gives four parts. A and B share the first text view on two lines, C
         // fills ll_msg, and D fills the order number. split drops trailing empty parts, so "A@B@@"

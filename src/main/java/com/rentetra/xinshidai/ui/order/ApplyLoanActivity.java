@@ -171,6 +171,11 @@ public class ApplyLoanActivity extends BaseActivity implements OnBqsDFListener {
     }
 
     private void applyProduction(){
+        if (productDetailResponse == null) {
+            // the product has not come yet (or its request failed): ask for it again
+            getProduct();
+            return;
+        }
         showLoading();
         ApplyProductionRequest applyProductionRequest = new ApplyProductionRequest();
         applyProductionRequest.setBorrowingProduct("44");

@@ -145,6 +145,11 @@ public class ApplyLoanActivityNew extends AbstractContainerActivity {
     }
 
     private void applyProduction() {
+        if (productDetailResponse == null) {
+            // the product has not come yet (or its request failed): ask for it again
+            getProduct();
+            return;
+        }
         showLoading();
         ApplyProductionRequest applyProductionRequest = new ApplyProductionRequest();
         applyProductionRequest.setBorrowingProduct("44");

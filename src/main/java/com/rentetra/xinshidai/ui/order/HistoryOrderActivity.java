@@ -75,6 +75,8 @@ public class HistoryOrderActivity extends AbstractContainerActivity {
                     orderList.addAll(orderListResponse.getContent().getContent());
                     adapter.setData(orderList);
                     adapter.notifyDataSetChanged();
+                } else {
+                    adapter.notifyDataSetChanged();
                 }
 
                 refreshLayout.setRefreshing(false);
@@ -115,7 +117,7 @@ public class HistoryOrderActivity extends AbstractContainerActivity {
             @Override
             public void onLoadMore() {
                 pageId++;
-                if (pageId > orderListResponse.getContent().getTotalPages()) {
+                if (orderListResponse == null || pageId > orderListResponse.getContent().getTotalPages()) {
                     pageId--;
                     showToast("没有更多了");
                     refreshLayout.setRefreshing(false);

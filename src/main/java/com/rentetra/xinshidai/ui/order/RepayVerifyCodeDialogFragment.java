@@ -55,6 +55,11 @@ public class RepayVerifyCodeDialogFragment extends DialogFragment {
     }
 
     private void initView() {
+        if (listener == null) {
+            // rebuilt by the system (a rotation, a restarted process) without its host's listener
+            dismiss();
+            return;
+        }
         btnGetVerificationCode.setDefaultText("重新获取验证码");
         tvTotalAmount.setText("支付金额 " + totalAmount);
         tvPhoneNumber.setText("验证码已发送至" + SystemUtils.getProtectedMobile(phoneNum));
@@ -76,6 +81,9 @@ public class RepayVerifyCodeDialogFragment extends DialogFragment {
 
     private void showKeyboard() {
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
@@ -108,7 +116,9 @@ public class RepayVerifyCodeDialogFragment extends DialogFragment {
         super.onDestroyView();
         unbinder.unbind();
         //销毁timer定时器
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @OnClick(R.id.btn_get_verification_code)
