@@ -80,6 +80,10 @@ public class AccountTest {
         click(next);
         assertEquals("13800000001", Host.next(check, LoginActivity.class).getIntent().getStringExtra("phoneNum"));
 
+        retype(phone, "19900000001");
+        click(next);
+        assertEquals("19900000001", Host.next(check, VerifyCodeActivity.class).getIntent().getStringExtra("phoneNum"));
+
         retype(phone, "12345678901");
         drain(check);
         click(next);
@@ -103,6 +107,12 @@ public class AccountTest {
         click(login.findViewById(R.id.iv_password_invisible));
         assertSame(PasswordTransformationMethod.getInstance(), password.getTransformationMethod());
 
+        // The device has no fix yet: nothing is stored, and the user is told.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(button);
+        Host.await(() -> "定位失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", pref("lng"));
         allowLocation();
         click(button);
         Host.await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -344,7 +344,8 @@ public class BillsTest {
     // ---------------------------------------------------------------- helpers
 
     private static String bill(String status, double lagInterest) {
-        return "{\"id\":1,\"repaymentPhases\":[{\"id\":2,\"borrowingCapital\":100,\"lagInterest\":" + lagInterest
+        return "{\"id\":1,\"batchRepayment\":{\"LagPenaltys\":20.4,\"discountAmount\":5.5,\"prepaymentInterest\":1.25},"
+                + "\"repaymentPhases\":[{\"id\":2,\"borrowingCapital\":100,\"lagInterest\":" + lagInterest
                 + ",\"paymentStatus\":\"" + status + "\",\"endDateF\":\"2020-01-01\"}]}";
     }
 

@@ -71,7 +71,9 @@ public class AMapLocationClient {
             best = null;
         }
         if (best == null) {
-            return new AMapLocation(LocationManager.PASSIVE_PROVIDER);
+            AMapLocation none = new AMapLocation(LocationManager.PASSIVE_PROVIDER);
+            none.setErrorCode(1);
+            return none;
         }
         AMapLocation location = new AMapLocation(best);
         if (Geocoder.isPresent()) {

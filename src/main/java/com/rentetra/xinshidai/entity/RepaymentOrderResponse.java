@@ -519,28 +519,26 @@ public class RepaymentOrderResponse extends BaseResponse implements Serializable
             }
 
             /**
-             * Batch totals for the order. Some amounts are doubles and some ints. The int fields
-             * must arrive as whole numbers, because Gson's int reading rejects a fractional value
-             * and fails the whole response.
+             * Batch totals for the order. The amounts are doubles; only the day count is an int.
              */
             public static class BatchRepaymentBean implements Serializable {
 
                 private double interests;
                 private double fees;
-                private int discountAmount;
+                private double discountAmount;
                 /**
                  * Both prepayment interest dates are Object, so check the runtime type before use.
                  */
                 private Object prepaymentInterestEndDate;
                 private double amount;
                 private double capitals;
-                private int prepaymentInterest;
+                private double prepaymentInterest;
                 /**
                  * The capital L is part of the JSON key. Gson maps the field name, not the getter,
                  * so this is filled only from "LagPenaltys". Renaming it to lower case changes the
                  * key it reads.
                  */
-                private int LagPenaltys;
+                private double LagPenaltys;
                 private int prepaymentInterestDays;
                 private Object prepaymentInterestStartDate;
 
@@ -584,11 +582,11 @@ public class RepaymentOrderResponse extends BaseResponse implements Serializable
                     this.prepaymentInterestEndDate = prepaymentInterestEndDate;
                 }
 
-                public int getPrepaymentInterest() {
+                public double getPrepaymentInterest() {
                     return prepaymentInterest;
                 }
 
-                public void setPrepaymentInterest(int prepaymentInterest) {
+                public void setPrepaymentInterest(double prepaymentInterest) {
                     this.prepaymentInterest = prepaymentInterest;
                 }
 
@@ -600,11 +598,11 @@ public class RepaymentOrderResponse extends BaseResponse implements Serializable
                     this.fees = fees;
                 }
 
-                public int getDiscountAmount() {
+                public double getDiscountAmount() {
                     return discountAmount;
                 }
 
-                public void setDiscountAmount(int discountAmount) {
+                public void setDiscountAmount(double discountAmount) {
                     this.discountAmount = discountAmount;
                 }
 
@@ -616,11 +614,11 @@ public class RepaymentOrderResponse extends BaseResponse implements Serializable
                     this.prepaymentInterestDays = prepaymentInterestDays;
                 }
 
-                public int getLagPenaltys() {
+                public double getLagPenaltys() {
                     return LagPenaltys;
                 }
 
-                public void setLagPenaltys(int LagPenaltys) {
+                public void setLagPenaltys(double LagPenaltys) {
                     this.LagPenaltys = LagPenaltys;
                 }
             }

@@ -27,7 +27,7 @@ public interface AppNetConfig {
     //    注册
     static final String REGISTER = BASEURL + "customer/register";
     //授权码验证
-    static final String CHECK_AUTH_CODE = BASEURL + "api/customer/checkAuthCode";
+    static final String CHECK_AUTH_CODE = BASEURL + "customer/checkAuthCode";
     //注册时，获取验证码
     static final String REGISTER_VERIFY_CODE = BASEURL + "customer/register/send-texting";
     //获取验证码

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -44,6 +45,8 @@ public final class HttpUtil {
     private Handler mDelivery;
     //成功返回为success
     public static final String SUCCESS = "success";
+    //请求失败（网络不通、超时、服务器出错、无应答内容）时交给onError的提示
+    public static final String NETWORK_ERROR = "网络异常，请稍后重试";
     public static HttpUtil instance;
 
     public HttpUtil(Context context) {
@@ -79,6 +82,7 @@ public final class HttpUtil {
                     @Override
                     public void onError(Request request, Exception e) {
                         LogUtil.e(request + "", e + "");
+                        listener.onError(NETWORK_ERROR);
                     }
 
                     @Override
@@ -122,6 +126,7 @@ public final class HttpUtil {
                     @Override
                     public void onError(Request request, Exception e) {
                         LogUtil.e(request + "", e + "");
+                        listener.onError(NETWORK_ERROR);
                     }
 
                     @Override
@@ -155,12 +160,15 @@ public final class HttpUtil {
                     @Override
                     public void onError(Request request, Exception e) {
                         LogUtil.e(request + "", e + "");
+                        listener.onError(NETWORK_ERROR);
                     }
 
                     @Override
                     public void onResponse(String response) {
                         if (TextUtils.isEmpty(response) && URL.equals(AppNetConfig.UPDATE_LOCATION)) {
                             listener.onSuccess(response, gson);
+                        } else if (TextUtils.isEmpty(response)) {
+                            listener.onError(NETWORK_ERROR);
                         } else {
                             LogUtil.e("response", response);
                             BaseResponse baseResponse = gson.fromJson(response, BaseResponse.class);
@@ -183,10 +191,6 @@ public final class HttpUtil {
     }
 
     public void put(String url, BaseRequest IORequest, Object tag, final HttpListener listener) {
-        SharedPreferencesManager sharedPreferencesManager = SharedPreferencesManager.getInstance();
-        String tokenKey = (String) sharedPreferencesManager.get("bqs_token_key", "");
-        String lat = (String) sharedPreferencesManager.get("lat", "");
-        String lng = (String) sharedPreferencesManager.get("lng", "");
         final Gson gson = new Gson();
 
         Map<String,String> prams = BeanUtil.objectToMap(IORequest);
@@ -205,13 +209,12 @@ public final class HttpUtil {
         Request request = builder
                 .put(requestBody)
                 .url(url).tag(tag)
-                .addHeader("tokenKey", tokenKey)
-                .addHeader("lat", lat)
-                .addHeader("lng", lng).build();
+                .headers(Headers.of(getHeaders())).build();
         execute(request, new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtil.e(request + "", e + "");
+                listener.onError(NETWORK_ERROR);
             }
 
             @Override
@@ -230,11 +233,12 @@ public final class HttpUtil {
 
     public void delete(String url, final HttpListener listener) {
         final Gson gson = new Gson();
-        Request request = new Request.Builder().delete().url(url).build();
+        Request request = new Request.Builder().delete().url(url).headers(Headers.of(getHeaders())).build();
         execute(request, new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtil.e(request + "", e + "");
+                listener.onError(NETWORK_ERROR);
             }
 
             @Override
@@ -263,6 +267,7 @@ public final class HttpUtil {
         requestCall.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(final Request request, final IOException e) {
+                sendFailResultCallback(request, e, finalCallback);
             }
 
             @Override
@@ -273,6 +278,7 @@ public final class HttpUtil {
                                 new RuntimeException(response.body().string()), finalCallback);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        sendFailResultCallback(request, e, finalCallback);
                     }
                     return;
                 }

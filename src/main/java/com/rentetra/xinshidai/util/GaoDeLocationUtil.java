@@ -19,7 +19,11 @@ public class GaoDeLocationUtil {
         mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-
+                if (aMapLocation.getErrorCode() != 0) {
+                    //没有定位：不保存，告诉调用方
+                    response.locationFail();
+                    return;
+                }
                 double lat = aMapLocation.getLatitude();
                 double lng = aMapLocation.getLongitude();
                 String city = aMapLocation.getCity();
@@ -51,5 +55,7 @@ public class GaoDeLocationUtil {
 
     public interface OnLocationResponse {
         void locationSuccess();
+
+        void locationFail();
     }
 }

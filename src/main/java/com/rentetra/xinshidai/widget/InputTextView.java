@@ -104,8 +104,8 @@ public class InputTextView extends LinearLayout {
                 mDefaultInputType = InputType.TYPE_CLASS_NUMBER;
                 break;
             case INPUT_TYPE_PASSWORD:
-                et_input_text.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                mDefaultInputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                et_input_text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mDefaultInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                 break;
             case INPUT_TYPE_PHONE:
                 et_input_text.setInputType(InputType.TYPE_CLASS_PHONE);

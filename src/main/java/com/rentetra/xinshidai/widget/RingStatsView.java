@@ -32,6 +32,7 @@ public class RingStatsView extends View {
     private RectF drawRectF = new RectF();
     private Paint paint = new Paint();
     private Paint paintBg;
+    private ValueAnimator animator;
 
     public RingStatsView(Context context) {
         this(context, null);
@@ -70,9 +71,12 @@ public class RingStatsView extends View {
         // Forces onDraw to recompute the arc bounds for the new ring width and inset.
         drawFired = false;
         drawProgress = 0f;
-        // The sweep grows linearly from 0 to 360 over 2 s after a 200 ms delay, and each step
-        // triggers a redraw.
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 360f);
+        // The sweep grows linearly from 0 to 280 (the whole arc) over 2 s after a 200 ms delay,
+        // and each step triggers a redraw. A sweep still running from an earlier call stops.
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0f, 280f);
         animator.setDuration(2000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -123,11 +127,11 @@ public class RingStatsView extends View {
             float highEnd = (unitProgress + unit.unit) / unitTotal;
             unitProgress += unit.unit;
             Log.d(TAG, "lowEnd:" + lowEnd + "  highEnd:" + highEnd);
-            if (drawProgress / 250 > lowEnd) {
+            if (drawProgress / 280 > lowEnd) {
                 paint.setColor(unit.color);
                 // Integer division: a ringWidth of 10 gives a 3 px segment stroke.
                 paint.setStrokeWidth(ringWidth / 3);
-                if (drawProgress / 250 < highEnd) {
+                if (drawProgress / 280 < highEnd) {
                     canvas.drawArc(drawRectF, 130 + (280 * lowEnd), (drawProgress - (280 * lowEnd)), false, paint);
                 }
                 else {

@@ -70,5 +70,10 @@ public class HttpUtilTest {
         httpUtil.post(AppNetConfig.CHECK_MOBILE_EXISTED, request, this, listener);
         Host.settle();
         assertEquals("该手机号已注册", error);
+
+        // No answer from the server (here a 404) reaches onError too.
+        httpUtil.post(AppNetConfig.BASEURL + "no-such-path", request, this, listener);
+        Host.settle();
+        assertEquals(HttpUtil.NETWORK_ERROR, error);
     }
 }

@@ -230,6 +230,12 @@ public class LoginActivity extends BasePermissionsActivity implements OnBqsDFLis
                             public void locationSuccess() {
                                 commitAddress();
                             }
+
+                            @Override
+                            public void locationFail() {
+                                dismissLoading();
+                                showToast("定位失败，请稍后重试");
+                            }
                         });
                 gaoDeLocationUtil.startLocation();
                 break;

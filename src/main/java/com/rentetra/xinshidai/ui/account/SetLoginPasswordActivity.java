@@ -300,6 +300,12 @@ public class SetLoginPasswordActivity extends BasePermissionsActivity {
                             public void locationSuccess() {
                                 commitAddress();
                             }
+
+                            @Override
+                            public void locationFail() {
+                                dismissLoading();
+                                showToast("定位失败，请稍后重试");
+                            }
                         });
                 gaoDeLocationUtil.startLocation();
                 break;

@@ -242,6 +242,11 @@ public class MainActivity extends BasePermissionsActivity {
                     public void locationSuccess() {
                         commitAddress();
                     }
+
+                    @Override
+                    public void locationFail() {
+                        //没有定位就不上传
+                    }
                 });
                 gaoDeLocationUtil.startLocation();
                 break;
