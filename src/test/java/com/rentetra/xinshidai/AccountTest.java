@@ -71,6 +71,10 @@ public class AccountTest {
         type(phone, "1");
         assertEquals("139 0000 0001", phone.getText().toString());
         assertTrue(next.isEnabled());
+        phone.getText().delete(5, 6);   // a digit out of the middle: spaced again
+        assertEquals("139 0000 001", phone.getText().toString());
+        assertFalse(next.isEnabled());
+        retype(phone, "13900000001");
         click(next);
         VerifyCodeActivity verify = Host.next(check, VerifyCodeActivity.class);
         assertEquals("register", verify.getIntent().getStringExtra("purposeSmsCode"));

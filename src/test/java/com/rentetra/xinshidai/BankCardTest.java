@@ -152,9 +152,10 @@ public class BankCardTest {
         assertEquals("6222020200112233445", text(add, R.id.et_bankcard_number));
         assertFalse(add.findViewById(R.id.et_bankcard_number).isEnabled());
         assertEquals("中国工商银行", text(add, R.id.tv_opening));
+        assertEquals("13900000020", text(add, R.id.tv_phone_number));   // the card's reserved mobile, not the login's
 
         click(add, R.id.btn_get_sms_code);
-        ((InputTextView) add.findViewById(R.id.et_sms_code)).setInputText(Host.server().lastSmsCode("13800000002", "bindingBankcard"));
+        ((InputTextView) add.findViewById(R.id.et_sms_code)).setInputText(Host.server().lastSmsCode("13900000020", "bindingBankcard"));
         click(add, R.id.btn_next);
         assertEquals("绑卡成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(Host.sentTo("customer/quickPay/bindCard"));

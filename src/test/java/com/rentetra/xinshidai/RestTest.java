@@ -119,7 +119,7 @@ public class RestTest {
         Host.next(check, LoginActivity.class);
         assertTrue(shownDialogs(AlertDialog.class).isEmpty());   // 1.0.0 is the app's own version
 
-        Host.server().setAppVersion("2.0.0", true);
+        Host.server().setAppVersion("1.1", true);
         Robolectric.buildActivity(LoginActivity.class, toLogin).setup();
         Host.settle();
         AlertDialog update = shownDialogs(AlertDialog.class).get(0);

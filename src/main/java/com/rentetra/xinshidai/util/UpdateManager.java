@@ -48,6 +48,19 @@ public class UpdateManager {
         this.url = url;
     }
 
+    /**
+     * A version name as a number that orders as the versions do, group by group: "1.2.3" is
+     * 1002003 and "1.1" is 1001000, so "1.1" is newer than "1.0.10".
+     */
+    public static int versionNumber(String version) {
+        String[] groups = version.split("\\.");
+        int number = 0;
+        for (int i = 0; i < 3; i++) {
+            number = number * 1000 + (i < groups.length ? Integer.parseInt(groups[i]) : 0);
+        }
+        return number;
+    }
+
     public void checkUpdate() {
         if (webVersion > localVersion) {
             showUpdateDialog();

@@ -48,6 +48,7 @@ public class AuthCodeDialogFragment extends DialogFragment {
     Unbinder unbinder;
     String mobile;
     private Timer timer;
+    private boolean retried;
 
     @Override
     @Nullable
@@ -104,7 +105,10 @@ public class AuthCodeDialogFragment extends DialogFragment {
             @Override
             public void onError(String errorContent) {
                 Toast.makeText(getContext(), errorContent, Toast.LENGTH_SHORT).show();
-                getImgVerify();
+                if (!retried) {     //自动重试一次，再失败由用户点"换一张"
+                    retried = true;
+                    getImgVerify();
+                }
             }
 
         });
@@ -140,6 +144,9 @@ public class AuthCodeDialogFragment extends DialogFragment {
      */
     private void showKeyboard() {
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

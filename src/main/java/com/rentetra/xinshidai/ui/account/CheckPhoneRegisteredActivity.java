@@ -67,6 +67,7 @@ public class CheckPhoneRegisteredActivity extends BaseActivity {
                 if (s.length() >= 4) {
                     char[] chars = s.toString().toCharArray();
                     if (chars[3] != ' ') {
+                        if (chars[2] == ' ') sb.deleteCharAt(2);    //删掉中间一位后留下的空格
                         sb.insert(3, ' ');
                         etPhone.setText(sb);
                         etPhone.setSelection(etPhone.getText().toString().length());
@@ -75,6 +76,7 @@ public class CheckPhoneRegisteredActivity extends BaseActivity {
                 if (s.length() >= 9) {
                     char[] chars = s.toString().toCharArray();
                     if (chars[8] != ' ') {
+                        if (chars[7] == ' ') sb.deleteCharAt(7);    //删掉中间一位后留下的空格
                         sb.insert(8, ' ');
                         etPhone.setText(sb);
                         etPhone.setSelection(etPhone.getText().toString().length());
@@ -122,6 +124,10 @@ public class CheckPhoneRegisteredActivity extends BaseActivity {
                     @Override
                     public void onError(String errorContent) {
                         dismissLoading();
+                        if (HttpUtil.NETWORK_ERROR.equals(errorContent)) {  //没查到，不当作已注册
+                            showToast(errorContent);
+                            return;
+                        }
                         String phoneNum = phone;
                         TCAgent.onEvent(getApplicationContext(), "手机号已注册");
                         if (RegularUtil.getInstance().isMobileNum(phoneNum)) {

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.bqs.risk.df.android.OnBqsDFListener;
 import com.google.gson.Gson;
 import com.tendcloud.tenddata.TCAgent;
+import com.rentetra.xinshidai.BuildConfig;
 import com.rentetra.xinshidai.R;
 import com.rentetra.xinshidai.base.BaseApplication;
 import com.rentetra.xinshidai.base.BasePermissionsActivity;
@@ -212,8 +213,11 @@ public class LoginActivity extends BasePermissionsActivity implements OnBqsDFLis
                 public void onError(String errorContent) {
                     dismissLoading();
                     LogUtil.e("UPDATE_LOCATION", errorContent);
+                    showToast(errorContent);
                 }
             });
+        } else {    //定位到了但没有城市名：不上传，直接登录
+            doLogin();
         }
     }
 
@@ -273,12 +277,9 @@ public class LoginActivity extends BasePermissionsActivity implements OnBqsDFLis
             public void onSuccess(String response, Gson gson) {
                 UpdateResponse updateResponse = gson.fromJson(response, UpdateResponse.class);
 
-                String webVersionStr = updateResponse.getContent().
-                        getVersion().replace(".", "");
-                int webVersion = Integer.parseInt(webVersionStr);
+                int webVersion = UpdateManager.versionNumber(updateResponse.getContent().getVersion());
 
-                String versionStr = "1.0.0".replace(".", "");
-                int version = Integer.parseInt(versionStr);
+                int version = UpdateManager.versionNumber(BuildConfig.VERSION_NAME);
 
                 boolean force = updateResponse.getContent().isForceAPP();
                 updateManager = new UpdateManager(LoginActivity.this, webVersion,

@@ -116,7 +116,7 @@ public class SetLoginPasswordActivity extends BasePermissionsActivity {
 
             @Override
             public void onError(String errorContent) {
-
+                showToast(errorContent);
             }
         });
     }
@@ -344,8 +344,12 @@ public class SetLoginPasswordActivity extends BasePermissionsActivity {
                 public void onError(String errorContent) {
                     dismissLoading();
                     LogUtil.e("UPDATE_LOCATION", errorContent);
+                    showToast(errorContent);
                 }
             });
+        } else {    //定位到了但没有城市名：不上传，直接注册
+            dismissLoading();
+            register();
         }
     }
 

@@ -76,6 +76,7 @@ public class VerifyCodeActivity extends BaseActivity {
             @Override
             public void onError(String errorContent) {
                 dismissLoading();
+                showToast(errorContent);
             }
         });
     }

@@ -118,7 +118,9 @@ public class AddBankcardActivity extends AbstractContainerActivity {
         encryption.getDataKey();
 
         TCAgent.onEvent(BaseApplication.getContext(), "绑定银行卡号页面");
-        tvPhoneNumber.setText(SharedPreferencesManager.getInstance().get("login_mobile", "").toString());
+        if (TextUtils.isEmpty(tvPhoneNumber.getText())) {   //已有卡时保留预留手机号
+            tvPhoneNumber.setText(SharedPreferencesManager.getInstance().get("login_mobile", "").toString());
+        }
         tvBankcardOwner.setText(SharedPreferencesManager.getInstance().get("name", "").toString());
 
         etBankcardNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {

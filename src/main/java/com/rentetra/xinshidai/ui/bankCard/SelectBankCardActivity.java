@@ -51,6 +51,7 @@ public class SelectBankCardActivity extends AbstractContainerActivity {
                 try{
                     bankCardResponse = gson.fromJson(response, BankCardResponse.class);
                 }catch (Exception e){
+                    showToast(HttpUtil.NETWORK_ERROR);
                     return;
                 }
                 cardList = bankCardResponse.getContent().getContent();
