@@ -106,6 +106,19 @@ public class BillsTest {
         assertEquals("待还款", text(row(rv, 10), R.id.tv_status));
         drag(layout, false);
         assertEquals(11, rv.getAdapter().getItemCount());
+
+        // A session that ended meanwhile: the tab's first page is refused, and a push asks for nothing.
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle();
+        SharedPreferencesManager.getInstance().put("token", "ended");
+        click(main.get().findViewById(R.id.rb_tab_order));
+        View ended = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) ended = f.getView();
+        }
+        int calls = Host.sent.size();
+        drag(ended.findViewById(R.id.refresh_layout), false);
+        assertEquals(calls, Host.sent.size());
     }
 
     @Test
@@ -264,9 +277,11 @@ public class BillsTest {
         assertEquals("申请额度", apply.getText().toString());
         click(apply);
         started(main.get(), ApplyLoanActivityNew.class);
+        assertEquals(-1, SharedPreferencesManager.getInstance().get("order_status", -100));
         click(main.get().findViewById(R.id.rb_tab_order));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_to_apply).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_none_order).getVisibility());
+        assertEquals(0, bills.getAdapter().getItemCount());
     }
 
     @Test
@@ -319,8 +334,9 @@ public class BillsTest {
 
     @Test
     public void billRowsTellEachPaymentStatus() {
-        String json = "{\"type\":\"success\",\"content\":{\"total\":3,\"totalPages\":1,\"content\":["
-                + bill("PENDING_PAYMENT", 3) + "," + bill("CANCELLATION", 0) + "," + bill("FAILED", 0) + "]}}";
+        String json = "{\"type\":\"success\",\"content\":{\"total\":4,\"totalPages\":1,\"content\":["
+                + bill("PENDING_PAYMENT", 3) + "," + bill("CANCELLATION", 0) + "," + bill("FAILED", 0) + ","
+                + bill("INITIALIZED", 0) + "]}}";
         RepaymentOrderResponse response = new Gson().fromJson(json, RepaymentOrderResponse.class);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OrderRecyclerAdapter adapter = new OrderRecyclerAdapter(host);
@@ -339,6 +355,13 @@ public class BillsTest {
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.ll_loan_detail).getVisibility());
         assertEquals("103.00", text(row(rv, 0), R.id.tv_total_amount));
         assertEquals(View.INVISIBLE, row(rv, 1).findViewById(R.id.ll_loan_detail).getVisibility());
+        // A row that showed an unpaid bill, bound again to a bill being processed, hides its repay button.
+        RecyclerView.Adapter reused = adapter;
+        RecyclerView.ViewHolder holder = reused.createViewHolder(rv, 0);
+        reused.bindViewHolder(holder, 3);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.btn_repay).getVisibility());
+        reused.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.btn_repay).getVisibility());
     }
 
     // ---------------------------------------------------------------- helpers

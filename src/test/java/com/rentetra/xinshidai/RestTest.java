@@ -31,7 +31,9 @@ import com.rentetra.xinshidai.ui.main.HomeFragment;
 import com.rentetra.xinshidai.ui.main.MainActivity;
 import com.rentetra.xinshidai.ui.main.UserFragment;
 import com.rentetra.xinshidai.ui.message.AdvertiseDialogFragment;
+import com.rentetra.xinshidai.ui.message.IncreaseDialogFragment;
 import com.rentetra.xinshidai.ui.message.MessageCenterActivity;
+import com.rentetra.xinshidai.ui.order.ApplyLoanActivityNew;
 import com.rentetra.xinshidai.ui.user.HelpFeedBackActivity;
 import com.rentetra.xinshidai.ui.user.SettingActivity;
 import com.rentetra.xinshidai.ui.user.UserCenterActivity;
@@ -80,7 +82,7 @@ public class RestTest {
 
     @Test
     public void newerVersionAsksForInstallRightsThenDownloadsAndInstalls() throws Exception {
-        Host.server().setAppVersion("1.0.1", false);
+        Host.server().setAppVersion("1.1", false);
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = main();
         Dialog open = shownDialogWith(R.id.btn_ok);
@@ -312,6 +314,7 @@ public class RestTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.setUserVisibleHint(true);
         Host.settle();
+        assertFalse(hasIncreaseNotice(main));   // no raised amount, no notice
         View view = home.getView();
         RecyclerView requirements = view.findViewById(R.id.rv_requirement);
         assertEquals(4, requirements.getAdapter().getItemCount());
@@ -334,6 +337,15 @@ public class RestTest {
         Host.settle();
         assertEquals("您的借款正在审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Shown again for a customer with no form and nothing to repay: the button applies anew.
+        Host.loggedIn("13800000003", "abc123456");
+        home.setUserVisibleHint(true);
+        Host.settle();
+        assertEquals("申请额度", text(view, R.id.btn_apply_limit));
+        view.findViewById(R.id.btn_apply_limit).performClick();
+        Host.settle();
+        assertNextStarted(main, ApplyLoanActivityNew.class);
     }
 
     @Test
@@ -395,6 +407,13 @@ public class RestTest {
         assertNotNull("expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    private static boolean hasIncreaseNotice(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IncreaseDialogFragment) return true;
+        }
+        return false;
     }
 
     private static boolean noAd(MainActivity main) {

@@ -83,7 +83,6 @@ public class HomeFragment extends BaseFragment {
         super.onVisible();
         if (getView() != null) {
             getData();
-            showAD();
         }
     }
 
@@ -174,6 +173,11 @@ public class HomeFragment extends BaseFragment {
                                     btnApplyLimit.setText("等待放款");
                                     break;
                                 }
+                        } else {
+                            preferencesManager.put("is_borrowing", false);
+                            formStatus = -1;
+                            preferencesManager.put("order_status", formStatus);
+                            btnApplyLimit.setText("申请额度");
                         }
                         boolean isShow = customerResponse.getContent().isAmountIncrease();
                         if (isShow) {

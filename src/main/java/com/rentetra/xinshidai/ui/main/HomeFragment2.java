@@ -203,6 +203,7 @@ public class HomeFragment2 extends BaseFragment {
                 } else {
                     preferencesManager.put("is_borrowing", false);
                     formStatus = -1;
+                    preferencesManager.put("order_status", formStatus);
                     btnApplyLimit.setText("申请额度");
                 }
                 boolean isShow = customerResponse.getContent().isAmountIncrease();

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 import com.tendcloud.tenddata.TCAgent;
+import com.rentetra.xinshidai.BuildConfig;
 import com.rentetra.xinshidai.R;
 import com.rentetra.xinshidai.base.BaseApplication;
 import com.rentetra.xinshidai.base.BasePermissionsActivity;
@@ -101,6 +102,7 @@ public class MainActivity extends BasePermissionsActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Log.e(TAG, "onNewIntent");
         setInitialPage();
         requestPermission(permissions, 1);
@@ -283,10 +285,8 @@ public class MainActivity extends BasePermissionsActivity {
             @Override
             public void onSuccess(String response, Gson gson) {
                 UpdateResponse updateResponse = gson.fromJson(response, UpdateResponse.class);
-                String webVersionStr = updateResponse.getContent().getVersion().replace(".", "");
-                int webVersion = Integer.parseInt(webVersionStr);
-                String versionStr = "1.0.0".replace(".", "");
-                int version = Integer.parseInt(versionStr);
+                int webVersion = UpdateManager.versionNumber(updateResponse.getContent().getVersion());
+                int version = UpdateManager.versionNumber(BuildConfig.VERSION_NAME);
                 boolean force = updateResponse.getContent().isForceAPP();
                 if (webVersion > version) {
                     updateManager = new UpdateManager(MainActivity.this, webVersion, version, force, updateResponse.getContent().getUrl());

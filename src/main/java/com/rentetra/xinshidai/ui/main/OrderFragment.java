@@ -169,7 +169,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 pageId++;
-                if (pageId > orderListResponse.getContent().getTotalPages()) {
+                if (orderListResponse == null || pageId > orderListResponse.getContent().getTotalPages()) {
                     refreshLayout.setRefreshing(false);
                     refreshLayout.setLoadMore(false);
                 } else {
@@ -200,7 +200,7 @@ public class OrderFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_history)
+    @OnClick(R.id.tv_title_right)
     public void history() {
         TCAgent.onEvent(BaseApplication.getContext(), "点击历史账单按钮");
         if (activity.isLogin()) {

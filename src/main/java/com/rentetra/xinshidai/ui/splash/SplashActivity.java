@@ -77,6 +77,14 @@ public class SplashActivity extends BaseActivity {
             changeTimeHadler.sendMessage(msg);
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //离开（返回键、跳过、倒计时结束）后不再计时，也不再跳转
+        mTimer.cancel();
+        changeTimeHadler.removeCallbacksAndMessages(null);
+    }
+
     public void getSplash(){
         tvJump.setVisibility(View.VISIBLE);
 

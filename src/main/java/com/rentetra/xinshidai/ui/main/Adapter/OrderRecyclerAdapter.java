@@ -84,6 +84,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
         String paymentStatus = orderList.get(position).getRepaymentPhases().get(0).getPaymentStatus();  //获取当前这个订单的还款状态
         // Only INITIALIZED makes the repay button visible, and shows the lag days when the phase
         // is past due. An unrecognised or null status falls through to the last branch.
+        holder.btnRepay.setVisibility(View.GONE);
         if ("INITIALIZED".equals(paymentStatus)) {
             holder.btnRepay.setVisibility(View.VISIBLE);
             int lagDays = orderList.get(position).getRepaymentPhases().get(0).getLagDays();  //获取逾期天数
