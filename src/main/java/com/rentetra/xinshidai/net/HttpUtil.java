@@ -87,6 +87,10 @@ public final class HttpUtil {
 
                     @Override
                     public void onResponse(String response) {
+                        if (TextUtils.isEmpty(response)) {
+                            listener.onError(NETWORK_ERROR);
+                            return;
+                        }
                         LogUtil.e("response", response);
                         Gson gson = new Gson();
                         BaseResponse baseResponse = gson.fromJson(response, BaseResponse.class);
@@ -131,6 +135,10 @@ public final class HttpUtil {
 
                     @Override
                     public void onResponse(String response) {
+                        if (TextUtils.isEmpty(response)) {
+                            listener.onError(NETWORK_ERROR);
+                            return;
+                        }
                         LogUtil.e("response", response);
                         BaseResponse baseResponse = gson.fromJson(response, BaseResponse.class);
                         if (SUCCESS.equals(baseResponse.getType())) {
@@ -219,6 +227,10 @@ public final class HttpUtil {
 
             @Override
             public void onResponse(String response) {
+                if (TextUtils.isEmpty(response)) {
+                    listener.onError(NETWORK_ERROR);
+                    return;
+                }
                 LogUtil.e("response", response);
                 BaseResponse baseResponse = gson.fromJson(response, BaseResponse.class);
                 if (HttpUtil.SUCCESS.equals(baseResponse.getType())) {
@@ -243,6 +255,10 @@ public final class HttpUtil {
 
             @Override
             public void onResponse(String response) {
+                if (TextUtils.isEmpty(response)) {
+                    listener.onError(NETWORK_ERROR);
+                    return;
+                }
                 LogUtil.e("response", response);
                 BaseResponse baseResponse = gson.fromJson(response, BaseResponse.class);
                 if (HttpUtil.SUCCESS.equals(baseResponse.getType())) {
