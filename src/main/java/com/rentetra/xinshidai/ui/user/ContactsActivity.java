@@ -65,12 +65,12 @@ public class ContactsActivity extends AbstractPermissionsActivity implements Vie
         ButterKnife.bind(this);
         setTitle("联系人信息");
         choiceDialog = new ChoiceDialog();
-        tvRelation1 = (TextView) findViewById(R.id.tv_relation1);
-        tvRelation2 = (TextView) findViewById(R.id.tv_relation2);
-        etName1 = (EditText) findViewById(R.id.et_name1);
-        etMobile1 = (EditText) findViewById(R.id.et_mobile1);
-        etName2 = (EditText) findViewById(R.id.et_name2);
-        etMobile2 = (EditText) findViewById(R.id.et_mobile2);
+        tvRelation1 = findViewById(R.id.tv_relation1);
+        tvRelation2 = findViewById(R.id.tv_relation2);
+        etName1 = findViewById(R.id.et_name1);
+        etMobile1 = findViewById(R.id.et_mobile1);
+        etName2 = findViewById(R.id.et_name2);
+        etMobile2 = findViewById(R.id.et_mobile2);
         tvRelation1.setOnClickListener(this);
         tvRelation2.setOnClickListener(this);
         findViewById(R.id.btn_commit).setOnClickListener(this);

@@ -58,10 +58,10 @@ public class SettingActivity extends AbstractContainerActivity {
         final Dialog dialog = new Dialog(this, R.style.localDialog);
         dialog.setCancelable(false);
         View view = View.inflate(this, R.layout.layout_local_dialog, null);
-        TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+        TextView tv_name = view.findViewById(R.id.tv_name);
         tv_name.setText("确定要退出登录吗?");
-        final Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
-        final Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+        final Button btn_ok = view.findViewById(R.id.btn_ok);
+        final Button btn_cancel = view.findViewById(R.id.btn_cancel);
 
         btn_ok.setText("取消");
         btn_cancel.setText("确认");

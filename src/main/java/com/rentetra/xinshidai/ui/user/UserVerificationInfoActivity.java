@@ -402,12 +402,12 @@ public class UserVerificationInfoActivity extends AbstractContainerActivity {
     private void showCancelDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View v = LayoutInflater.from(this).inflate(R.layout.dialog_cancel_order, null);
-        final CheckBox cb1 = (CheckBox) v.findViewById(R.id.cb1);
-        final CheckBox cb2 = (CheckBox) v.findViewById(R.id.cb2);
-        final CheckBox cb3 = (CheckBox) v.findViewById(R.id.cb3);
-        final CheckBox cb4 = (CheckBox) v.findViewById(R.id.cb4);
-        Button btn_ok = (Button) v.findViewById(R.id.btn_ok);
-        Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
+        final CheckBox cb1 = v.findViewById(R.id.cb1);
+        final CheckBox cb2 = v.findViewById(R.id.cb2);
+        final CheckBox cb3 = v.findViewById(R.id.cb3);
+        final CheckBox cb4 = v.findViewById(R.id.cb4);
+        Button btn_ok = v.findViewById(R.id.btn_ok);
+        Button btn_cancel = v.findViewById(R.id.btn_cancel);
 
         final Dialog dialog = builder.create();
         dialog.show();
@@ -487,9 +487,9 @@ public class UserVerificationInfoActivity extends AbstractContainerActivity {
         final Dialog dialog = new Dialog(UserVerificationInfoActivity.this, R.style.localDialog);
         dialog.setCancelable(false);
         View view = View.inflate(UserVerificationInfoActivity.this, R.layout.dialog_confirm, null);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
-        TextView textView = (TextView) view.findViewById(R.id.tv_name);
-        TextView btn_ok1 = (TextView) view.findViewById(R.id.btn_ok);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
+        TextView textView = view.findViewById(R.id.tv_name);
+        TextView btn_ok1 = view.findViewById(R.id.btn_ok);
         btn_ok1.setText("确定");
         textView.setText("邮储银行正在维护，为保证您收款成功，请重新绑定银行卡");
 

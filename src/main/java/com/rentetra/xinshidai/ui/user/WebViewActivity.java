@@ -44,7 +44,7 @@ public class WebViewActivity extends AbstractContainerActivity {
         setContentView(R.layout.activity_web_view);
         ButterKnife.bind(this);
         setTitle(getIntent().getStringExtra("title"));
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
