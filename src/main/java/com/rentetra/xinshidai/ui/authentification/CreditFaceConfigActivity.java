@@ -117,7 +117,7 @@ public class CreditFaceConfigActivity extends BasePermissionsActivity implements
                 dialog();
             }
         });
-        bt_startdect = (Button) findViewById(R.id.bt_startdect);
+        bt_startdect = findViewById(R.id.bt_startdect);
         barLinear = (LinearLayout) findViewById(R.id.loading_layout_barLinear);
         ll_die = (LinearLayout) findViewById(R.id.ll_die);
         WarrantyText = (TextView) findViewById(R.id.loading_layout_WarrantyText);
@@ -233,8 +233,8 @@ public class CreditFaceConfigActivity extends BasePermissionsActivity implements
         final Dialog dialog = new Dialog(this, R.style.localDialog);
         dialog.setCancelable(false);
         View view = View.inflate(this, R.layout.layout_local_dialog, null);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new OnClickListener() {
 
             @Override

@@ -57,10 +57,10 @@ public class CreditFaceResultActivity extends AbstractContainerActivity implemen
     }
 
     private void init() {
-        mImageView = (ImageView)findViewById(R.id.result_status);
-        textView = (TextView)findViewById(R.id.result_text_result);
-        result_next = (Button)findViewById(R.id.result_next);
-        result_redolivenessdetection = (Button)findViewById(R.id.result_redolivenessdetection);
+        mImageView = findViewById(R.id.result_status);
+        textView = findViewById(R.id.result_text_result);
+        result_next = findViewById(R.id.result_next);
+        result_redolivenessdetection = findViewById(R.id.result_redolivenessdetection);
         result_next.setOnClickListener(this);
         result_redolivenessdetection.setOnClickListener(this);
 
@@ -225,8 +225,8 @@ public class CreditFaceResultActivity extends AbstractContainerActivity implemen
         final Dialog dialog = new Dialog(this, R.style.localDialog);
         dialog.setCancelable(false);
         View view = View.inflate(this, R.layout.layout_local_dialog, null);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override

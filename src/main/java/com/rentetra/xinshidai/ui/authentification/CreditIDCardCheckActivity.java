@@ -271,8 +271,8 @@ public class CreditIDCardCheckActivity extends AbstractPermissionsActivity {
 		final Dialog dialog = new Dialog(this, R.style.localDialog);
 		dialog.setCancelable(false);
 		View view = View.inflate(this, R.layout.layout_local_dialog, null);
-		Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
-		Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+		Button btn_ok = view.findViewById(R.id.btn_ok);
+		Button btn_cancel = view.findViewById(R.id.btn_cancel);
 		btn_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -553,7 +553,7 @@ public class CreditIDCardCheckActivity extends AbstractPermissionsActivity {
         final PopupWindow popupWindow = new PopupWindow(contentView);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        final Button btnClose = (Button) contentView.findViewById(R.id.btn_close);
+        final Button btnClose = contentView.findViewById(R.id.btn_close);
 
 		popupWindow.setFocusable(true);
 		btnClose.setOnClickListener(new View.OnClickListener() {
