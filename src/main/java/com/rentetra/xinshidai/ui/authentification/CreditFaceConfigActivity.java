@@ -215,7 +215,7 @@ public class CreditFaceConfigActivity extends BasePermissionsActivity implements
                     finish();
                     break;
 
-                case 0:
+                case Activity.RESULT_CANCELED:
                     finish();
                     break;
 

@@ -239,7 +239,7 @@ public class CreditFaceResultActivity extends AbstractContainerActivity implemen
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
