@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -186,8 +185,7 @@ public class CreditFaceResultActivity extends AbstractContainerActivity implemen
             imgData = idDataStruct.images.get(s);
             if (s.equals("image_best")) {
                 img = new String(Base64Coder.encodeLines(imgData));
-                Bitmap bmImg = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
-                Constant.bm_idface = bmImg;
+                Constant.bm_idface = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
             } else if (s.equals("image_env")) {
             }
         }

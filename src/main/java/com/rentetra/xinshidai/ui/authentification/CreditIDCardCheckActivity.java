@@ -49,7 +49,6 @@ import com.rentetra.xinshidai.util.addressSelector.ShenShiList;
 import com.rentetra.xinshidai.widget.InputTextView;
 
 import java.util.HashMap;
-import java.util.Set;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -569,8 +568,7 @@ public class CreditIDCardCheckActivity extends AbstractPermissionsActivity {
 	}
 	private String getKey(String value){
 		String key = "";
-		Set<String> keySet = keyMap.keySet();
-		for (String getKey : keySet) {
+		for (String getKey : keyMap.keySet()) {
 			if (keyMap.get(getKey).equals(value)){
 				key = getKey;
 			}
