@@ -48,13 +48,13 @@ public class SettingActivity extends AbstractContainerActivity {
                 startActivity(in);
                 break;
             case R.id.ll_logout://退出登录
-                dialogContact();
+                showLogoutDialog();
                 break;
         }
     }
 
     //退出登录确认弹框，确认后清空token
-    public void dialogContact() {
+    public void showLogoutDialog() {
         final Dialog dialog = new Dialog(this, R.style.localDialog);
         dialog.setCancelable(false);
         View view = View.inflate(this, R.layout.layout_local_dialog, null);
