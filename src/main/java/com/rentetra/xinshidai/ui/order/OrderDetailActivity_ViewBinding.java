@@ -48,7 +48,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity>
     @Override
     public void unbind() {
         // The target is read before super.unbind() so the fields can still be cleared afterwards.
-        T target = (T)this.target;
+        T target = this.target;
         super.unbind();
 
         target.rvOrderDetail = null;

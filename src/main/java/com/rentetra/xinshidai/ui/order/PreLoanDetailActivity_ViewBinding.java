@@ -40,7 +40,7 @@ public class PreLoanDetailActivity_ViewBinding<T extends PreLoanDetailActivity>
     @Override
     public void unbind() {
         // The target is read before super.unbind() so its fields can still be cleared afterwards.
-        T target = (T)this.target;
+        T target = this.target;
         super.unbind();
 
         // The fields are nulled so the activity stops referencing its views. There are no
