@@ -54,13 +54,13 @@ public class MessageCenterAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_message_center, null);
             holder = new ViewHolder();
-            holder.tv_state= (TextView) convertView.findViewById(R.id.tv_state);
-            holder.ll_msg = (LinearLayout) convertView.findViewById(R.id.ll_msg);
-            holder.ll_id = (LinearLayout) convertView.findViewById(R.id.ll_id);
-            holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tv_msg0 = (TextView) convertView.findViewById(R.id.tv_msg0);
-            holder.tv_msg = (TextView) convertView.findViewById(R.id.tv_msg);
-            holder.tv_codeid= (TextView) convertView.findViewById(R.id.tv_codeid);
+            holder.tv_state= convertView.findViewById(R.id.tv_state);
+            holder.ll_msg = convertView.findViewById(R.id.ll_msg);
+            holder.ll_id = convertView.findViewById(R.id.ll_id);
+            holder.tv_time = convertView.findViewById(R.id.tv_time);
+            holder.tv_msg0 = convertView.findViewById(R.id.tv_msg0);
+            holder.tv_msg = convertView.findViewById(R.id.tv_msg);
+            holder.tv_codeid= convertView.findViewById(R.id.tv_codeid);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

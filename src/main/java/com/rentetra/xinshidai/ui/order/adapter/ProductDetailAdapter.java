@@ -98,7 +98,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
 
         PeriodViewHolder(View view) {
             super(view);
-            tvPeriod = (TextView) view.findViewById(R.id.tv_period);
+            tvPeriod = view.findViewById(R.id.tv_period);
         }
     }
 }

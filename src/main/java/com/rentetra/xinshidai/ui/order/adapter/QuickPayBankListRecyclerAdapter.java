@@ -107,10 +107,10 @@ public class QuickPayBankListRecyclerAdapter extends RecyclerView.Adapter<QuickP
 
         BankViewHolder(View view) {
             super(view);
-            tvBankName = (TextView) view.findViewById(R.id.tv_bank_name);
-            tvCardNumber = (TextView) view.findViewById(R.id.tv_card_number);
-            tvToBind = (TextView) view.findViewById(R.id.tv_to_bind);
-            rbCheck = (RadioButton) view.findViewById(R.id.rb_check);
+            tvBankName = view.findViewById(R.id.tv_bank_name);
+            tvCardNumber = view.findViewById(R.id.tv_card_number);
+            tvToBind = view.findViewById(R.id.tv_to_bind);
+            rbCheck = view.findViewById(R.id.rb_check);
         }
     }
 }

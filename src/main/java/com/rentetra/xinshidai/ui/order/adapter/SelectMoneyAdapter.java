@@ -69,7 +69,7 @@ public class SelectMoneyAdapter extends RecyclerView.Adapter<SelectMoneyAdapter.
 
         MoneyViewHolder(View view) {
             super(view);
-            tvMoney = (TextView) view.findViewById(R.id.tv_money_option);
+            tvMoney = view.findViewById(R.id.tv_money_option);
         }
     }
 }
