@@ -108,7 +108,7 @@ public class ApplyLoanActivityNew extends AbstractContainerActivity {
                 boolean showAddAmount=productDetailResponse.getContent().isShowAddAmount();
                 int maxCapital = (int) productDetailResponse.getContent().getCustomerAmount();
                 int minCapital = (int) productDetailResponse.getContent().getMinCapital();
-                int resultCount = (int) productDetailResponse.getContent().getMaxCapital();
+                int productMaxCapital = (int) productDetailResponse.getContent().getMaxCapital();
                 int capitalMultiple = productDetailResponse.getContent().getCapitalMultiple();
                 String periodStr = productDetailResponse.getContent().getPeriodStr();
                 String periodType = productDetailResponse.getContent().getPeriodType();
