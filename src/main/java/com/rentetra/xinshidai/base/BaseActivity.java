@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity implements OnBqsDFListener {
 
     @Override
     public void onSuccess(String tokenKey) {
-        SharedPreferencesManager.getInstance().put(SharedPreferencesManager.BQS_TOKEN_LEY, tokenKey);
+        SharedPreferencesManager.getInstance().put(SharedPreferencesManager.BQS_TOKEN_KEY, tokenKey);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BasePermissionsActivity extends AbstractPermissionsActivity {
      * 本地还没有设备指纹的tokenKey时采集一次
      */
     protected void checkBQS() {
-        String tokenKey = (String) SharedPreferencesManager.getInstance().get(SharedPreferencesManager.BQS_TOKEN_LEY, "");
+        String tokenKey = (String) SharedPreferencesManager.getInstance().get(SharedPreferencesManager.BQS_TOKEN_KEY, "");
         if (TextUtils.isEmpty(tokenKey)) {
             initBqsDFSDK();
         }

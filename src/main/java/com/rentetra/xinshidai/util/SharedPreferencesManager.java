@@ -27,7 +27,7 @@ public class SharedPreferencesManager {
     public static final String LOGIN_MOBILE="login_mobile";
     public static final String BALANCE="balance";
     public static final String ORDER_STATUS="order_status";
-    public static final String BQS_TOKEN_LEY="bqs_token_key";
+    public static final String BQS_TOKEN_KEY="bqs_token_key";
     public static final String FIRST_OPEN_APP="first_open_app";
 
     private static SharedPreferences sharedPreferences;
