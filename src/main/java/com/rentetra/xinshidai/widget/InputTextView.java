@@ -68,8 +68,8 @@ public class InputTextView extends LinearLayout {
         for (int i = 0; i < views.length; i++) {
             addView(views[i], views[i].getLayoutParams());
         }
-        tv_input_name = (TextView) findViewById(R.id.ui_tv_input_name);
-        et_input_text = (EditText) findViewById(R.id.ui_et_input_text);
+        tv_input_name = findViewById(R.id.ui_tv_input_name);
+        et_input_text = findViewById(R.id.ui_et_input_text);
 
         // Load attributes
         final TypedArray typedArray = getContext().obtainStyledAttributes(

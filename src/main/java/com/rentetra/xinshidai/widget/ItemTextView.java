@@ -72,8 +72,8 @@ public class ItemTextView extends LinearLayout {
 
         typedArray.recycle();
 
-        tv_item_name = (TextView) findViewById(R.id.ui_tv_item_name);
-        tv_item_value = (TextView) findViewById(R.id.ui_tv_item_value);
+        tv_item_name = findViewById(R.id.ui_tv_item_name);
+        tv_item_value = findViewById(R.id.ui_tv_item_value);
 
         tv_item_name.setText(name != null? name : "");
         tv_item_value.setText(value != null? value : "");

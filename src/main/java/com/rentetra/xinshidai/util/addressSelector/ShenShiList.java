@@ -44,7 +44,7 @@ public class ShenShiList extends AbstractContainerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shen_shi_list);
         ButterKnife.bind(this);
-        lvArea = (ListView) findViewById(R.id.lv_area);
+        lvArea = findViewById(R.id.lv_area);
         lvArea.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
