@@ -97,8 +97,8 @@ public class ItemTextView extends LinearLayout {
     public String getValue() {
         return tv_item_value.getText().toString();
     }
-    public void setValue(String name) {
-        tv_item_value.setText(name);
+    public void setValue(String value) {
+        tv_item_value.setText(value);
     }
     public String getName() {
         return tv_item_name.getText().toString();
