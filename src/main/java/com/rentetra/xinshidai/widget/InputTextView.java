@@ -93,7 +93,7 @@ public class InputTextView extends LinearLayout {
         }
 
         // Defaults to 1, which is INPUT_TYPE_TEXT.
-        int inputTextType = typedArray.getInt(0, 1);
+        int inputTextType = typedArray.getInt(0, INPUT_TYPE_TEXT);
 
         // Every attribute is read above, so nothing may use typedArray after this.
         typedArray.recycle();
