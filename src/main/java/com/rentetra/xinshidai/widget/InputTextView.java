@@ -77,23 +77,23 @@ public class InputTextView extends LinearLayout {
 
         // Indices are positions in R.styleable.InputTextView and must follow its declared order: 0
         // input type, 1 name, 2 text, 3 right drawable, 4 left drawable, 5 edit enabled, 6 hint.
-        mInputName = typedArray.getString(1);
-        mInputText = typedArray.getString(2);
-        mEnableEdit = typedArray.getBoolean(5, true);
+        mInputName = typedArray.getString(R.styleable.InputTextView_input_b_name);
+        mInputText = typedArray.getString(R.styleable.InputTextView_input_c_text);
+        mEnableEdit = typedArray.getBoolean(R.styleable.InputTextView_input_f_enable_edit, true);
 
-        if (typedArray.hasValue(6)) {
-            mInputHint = typedArray.getString(6);
+        if (typedArray.hasValue(R.styleable.InputTextView_input_g_hint)) {
+            mInputHint = typedArray.getString(R.styleable.InputTextView_input_g_hint);
         }
 
-        if (typedArray.hasValue(3)) {
-            mRightDrawable = typedArray.getDrawable(3);
+        if (typedArray.hasValue(R.styleable.InputTextView_input_d_right_drawable)) {
+            mRightDrawable = typedArray.getDrawable(R.styleable.InputTextView_input_d_right_drawable);
         }
-        if (typedArray.hasValue(4)) {
-            mLeftDrawable = typedArray.getDrawable(4);
+        if (typedArray.hasValue(R.styleable.InputTextView_input_e_left_drawable)) {
+            mLeftDrawable = typedArray.getDrawable(R.styleable.InputTextView_input_e_left_drawable);
         }
 
         // Defaults to 1, which is INPUT_TYPE_TEXT.
-        int inputTextType = typedArray.getInt(0, INPUT_TYPE_TEXT);
+        int inputTextType = typedArray.getInt(R.styleable.InputTextView_input_a_type, INPUT_TYPE_TEXT);
 
         // Every attribute is read above, so nothing may use typedArray after this.
         typedArray.recycle();

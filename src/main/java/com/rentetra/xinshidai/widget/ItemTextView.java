@@ -55,19 +55,19 @@ public class ItemTextView extends LinearLayout {
         // Positional indices into R.styleable.ItemTextView: 0 name, 1 value, 2 value color, 3
         // right drawable, 4 left drawable.
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ItemTextView, defStyle, 0);
-        String name = typedArray.getString(0);
-        String value = typedArray.getString(1);
+        String name = typedArray.getString(R.styleable.ItemTextView_item_a_name);
+        String value = typedArray.getString(R.styleable.ItemTextView_item_b_value);
 
-        if (typedArray.hasValue(3)) {
-            mRightDrawable = typedArray.getDrawable(3);
+        if (typedArray.hasValue(R.styleable.ItemTextView_item_d_right_drawable)) {
+            mRightDrawable = typedArray.getDrawable(R.styleable.ItemTextView_item_d_right_drawable);
         }
-        if (typedArray.hasValue(4)) {
-            mLeftDrawable = typedArray.getDrawable(4);
+        if (typedArray.hasValue(R.styleable.ItemTextView_item_e_left_drawable)) {
+            mLeftDrawable = typedArray.getDrawable(R.styleable.ItemTextView_item_e_left_drawable);
         }
 
         // mValueColor stays 0 when the attribute is absent.
-        if (typedArray.hasValue(2)) {
-            mValueColor = typedArray.getColor(2, Color.BLACK);
+        if (typedArray.hasValue(R.styleable.ItemTextView_item_c_value_color)) {
+            mValueColor = typedArray.getColor(R.styleable.ItemTextView_item_c_value_color, Color.BLACK);
         }
 
         typedArray.recycle();
