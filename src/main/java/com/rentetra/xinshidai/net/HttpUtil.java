@@ -299,8 +299,7 @@ public final class HttpUtil {
                     return;
                 }
                 try {
-                    Object o = finalCallback.parseNetworkResponse(response);
-                    sendSuccessResultCallback(o, finalCallback);
+                    sendSuccessResultCallback(finalCallback.parseNetworkResponse(response), finalCallback);
                 } catch (final IOException e) {
                     sendFailResultCallback(response.request(), e, finalCallback);
                 }
