@@ -60,8 +60,8 @@ public class VerifyCodeActivity extends BaseActivity {
             public void onSuccess(String result, Gson gson) {
                 dismissLoading();
 
-                KeyResponse httpKeyInfo = gson.fromJson(result, KeyResponse.class);
-                Constant.keyinfo = gson.fromJson(gson.toJson(httpKeyInfo.getContent()), new TypeToken<HttpKeyInfo>() {
+                KeyResponse keyResponse = gson.fromJson(result, KeyResponse.class);
+                Constant.keyinfo = gson.fromJson(gson.toJson(keyResponse.getContent()), new TypeToken<HttpKeyInfo>() {
                 }.getType());
 
                 if ("register".equals(purpose)) {    //注册用途 (直接弹出输入验证码的对话框)
@@ -141,10 +141,10 @@ public class VerifyCodeActivity extends BaseActivity {
             public void onSuccess(String result, Gson gson) {
                 dismissLoading();
                 TCAgent.onEvent(getApplicationContext(), "验证码验证成功");
-                Intent cicitIntent = new Intent(VerifyCodeActivity.this, SetLoginPasswordActivity.class);
-                cicitIntent.putExtra("purposeSmsCode", purpose);
-                cicitIntent.putExtra("mobile", mobile);
-                startActivity(cicitIntent);
+                Intent intent = new Intent(VerifyCodeActivity.this, SetLoginPasswordActivity.class);
+                intent.putExtra("purposeSmsCode", purpose);
+                intent.putExtra("mobile", mobile);
+                startActivity(intent);
                 finish();
             }
 
