@@ -382,7 +382,7 @@ public class BindQuickPayCardActivity extends AbstractContainerActivity {
         final Dialog dialog = new Dialog(this, R.style.localDialog);
         dialog.setCancelable(false);
         View view = View.inflate(this, R.layout.dialog_confirm, null);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -53,8 +53,8 @@ public class SelectBankCardRecyclerAdapter extends RecyclerView.Adapter<SelectBa
 
         CardViewHolder(View view) {
             super(view);
-            tvBankName = (TextView) view.findViewById(R.id.tv_bank_name);
-            tvCardNumber = (TextView) view.findViewById(R.id.tv_card_number);
+            tvBankName = view.findViewById(R.id.tv_bank_name);
+            tvCardNumber = view.findViewById(R.id.tv_card_number);
         }
     }
 }
