@@ -77,7 +77,7 @@ public class AddBankcardActivity_ViewBinding<T extends AddBankcardActivity> exte
 
     @Override
     public void unbind() {
-        T target = (T) this.target;
+        T target = this.target;
 
         super.unbind();
 
