@@ -27,6 +27,7 @@ import com.rentetra.xinshidai.entity.QuickPayInfoResponse;
 import com.rentetra.xinshidai.entity.VerifySmsCodeRequest;
 import com.rentetra.xinshidai.net.HttpUtil;
 import com.rentetra.xinshidai.ui.order.ConfirmLoanActivity;
+import com.rentetra.xinshidai.ui.user.UserVerificationInfoActivity;
 import com.rentetra.xinshidai.util.ChoiceDialog;
 import com.rentetra.xinshidai.util.Encryption;
 import com.rentetra.xinshidai.util.SharedPreferencesManager;
@@ -85,10 +86,10 @@ public class AddBankcardActivity extends AbstractContainerActivity {
         borrowingFormId = getIntent().getIntExtra("borrowingFormId", -1);
         flag = getIntent().getIntExtra("flag", 0);
 
-        if (flag == 8888) {
+        if (flag == UserVerificationInfoActivity.FLAG_PSBC_REBIND) {
             psbcCardNumber = getIntent().getStringExtra("cardNumber");
             bankBean = (QuickPayInfoResponse.ContentBean) getIntent().getSerializableExtra("bankBean");
-        } else if (flag == 8881) {
+        } else if (flag == UserVerificationInfoActivity.FLAG_REBIND) {
             //已有卡信息：预填并锁定卡号与开户行
             tvTopTips.setVisibility(View.GONE);
             llTopTips.setVisibility(View.VISIBLE);
@@ -263,7 +264,7 @@ public class AddBankcardActivity extends AbstractContainerActivity {
                     showToast("验证码不能为空");
                     return;
                 }
-                if (flag == 8881) {
+                if (flag == UserVerificationInfoActivity.FLAG_REBIND) {
                     bindCard();
                 } else {
                     bindBankCard();
