@@ -19,7 +19,7 @@ public class AbstractContainerActivity extends BaseActivity {
     }
 
     public void setTitle(String title) {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
@@ -30,7 +30,7 @@ public class AbstractContainerActivity extends BaseActivity {
     }
 
     public void setTvTitleRight(String text, final onRightClick rightClick) {
-        TextView tvTitleRight = (TextView) findViewById(R.id.tv_title_right);
+        TextView tvTitleRight = findViewById(R.id.tv_title_right);
         if (tvTitleRight == null) {
             return;
         }

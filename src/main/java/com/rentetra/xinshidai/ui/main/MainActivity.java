@@ -369,7 +369,7 @@ public class MainActivity extends BasePermissionsActivity {
         }
         dialog.setCancelable(false);
         View view = View.inflate(this, R.layout.dialog_confirm, null);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
         ((TextView) view.findViewById(R.id.tv_name)).setText("更新应用需要您开启应用安装权限,是否前往开启");
         btn_ok.setText("去开启");
         btn_ok.setOnClickListener(new View.OnClickListener() {

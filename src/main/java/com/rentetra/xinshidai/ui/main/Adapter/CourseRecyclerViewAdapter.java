@@ -68,9 +68,9 @@ public class CourseRecyclerViewAdapter extends RecyclerView.Adapter<CourseRecycl
 
         CourseViewHolder(View view) {
             super(view);
-            llContent = (LinearLayout) view.findViewById(R.id.ll_content);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvText = (TextView) view.findViewById(R.id.tv_text);
+            llContent = view.findViewById(R.id.ll_content);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvText = view.findViewById(R.id.tv_text);
         }
     }
 }

@@ -64,8 +64,8 @@ public class RequirementRecyclerViewAdapter extends RecyclerView.Adapter<Require
 
         RequirementViewHolder(View view) {
             super(view);
-            ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-            tvText = (TextView) view.findViewById(R.id.tv_text);
+            ivIcon = view.findViewById(R.id.iv_icon);
+            tvText = view.findViewById(R.id.tv_text);
         }
     }
 }

@@ -112,9 +112,9 @@ public class UserRecyclerAdapter extends RecyclerView.Adapter<UserRecyclerAdapte
 
         public UserViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tv_item);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_icon_item);
-            llRecycler = (LinearLayout) itemView.findViewById(R.id.ll_recycler_mine);
+            textView = itemView.findViewById(R.id.tv_item);
+            imageView = itemView.findViewById(R.id.iv_icon_item);
+            llRecycler = itemView.findViewById(R.id.ll_recycler_mine);
         }
     }
 }
