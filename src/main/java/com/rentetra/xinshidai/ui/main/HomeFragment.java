@@ -43,8 +43,6 @@ import com.rentetra.xinshidai.ui.order.RepaymentActivity;
 import com.rentetra.xinshidai.ui.user.UserVerificationInfoActivity;
 import com.rentetra.xinshidai.util.SharedPreferencesManager;
 
-import java.io.Serializable;
-
 /**
  * 首页
  */
@@ -268,7 +266,7 @@ public class HomeFragment extends BaseFragment {
             case 5:
                 TCAgent.onEvent(BaseApplication.getContext(), "待还款按钮");
                 Intent intent5 = new Intent(activity, RepaymentActivity.class);
-                intent5.putExtra("orderList", (Serializable) orderListResponse.getContent().getContent().get(0));
+                intent5.putExtra("orderList", orderListResponse.getContent().getContent().get(0));
                 startActivity(intent5);
                 break;
         }

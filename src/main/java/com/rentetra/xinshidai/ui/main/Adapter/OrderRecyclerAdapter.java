@@ -24,7 +24,6 @@ import com.rentetra.xinshidai.ui.order.OrderDetailActivity;
 import com.rentetra.xinshidai.ui.order.RepaymentActivity;
 import com.rentetra.xinshidai.util.RegularUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -108,7 +107,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, OrderDetailActivity.class);
-                intent.putExtra("orderList", (Serializable) orderList.get(position));
+                intent.putExtra("orderList", orderList.get(position));
                 context.startActivity(intent);
             }
         });
@@ -118,7 +117,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
                 // Records an analytics event before the repayment screen opens.
                 TCAgent.onEvent(BaseApplication.getContext(), "点击还款按钮");
                 Intent intent = new Intent(context, RepaymentActivity.class);
-                intent.putExtra("orderList", (Serializable) orderList.get(position));
+                intent.putExtra("orderList", orderList.get(position));
                 context.startActivity(intent);
             }
         });
