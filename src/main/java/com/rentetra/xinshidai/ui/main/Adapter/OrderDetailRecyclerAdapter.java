@@ -39,8 +39,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<OrderDetail
     @NonNull
     public OrderDetailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_order_detail, parent, false);
-        OrderDetailViewHolder viewHolder = new OrderDetailViewHolder(view);
-        return viewHolder;
+        return new OrderDetailViewHolder(view);
     }
 
     @Override
