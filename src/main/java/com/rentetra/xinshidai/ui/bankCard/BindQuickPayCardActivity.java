@@ -28,6 +28,7 @@ import com.rentetra.xinshidai.entity.QuickPayBindCardSmsCodeRequest;
 import com.rentetra.xinshidai.entity.QuickPayInfoResponse;
 import com.rentetra.xinshidai.net.HttpUtil;
 import com.rentetra.xinshidai.ui.order.RepayVerifyCodeDialogFragment;
+import com.rentetra.xinshidai.ui.order.adapter.QuickPayBankListRecyclerAdapter;
 import com.rentetra.xinshidai.ui.user.WebViewActivity;
 import com.rentetra.xinshidai.util.ChoiceDialog;
 import com.rentetra.xinshidai.util.SharedPreferencesManager;
@@ -100,7 +101,7 @@ public class BindQuickPayCardActivity extends AbstractContainerActivity {
         orderId = getIntent().getStringExtra("orderId");
         repaymentAmount = getIntent().getStringExtra("repaymentAmount");
         bankBean = (QuickPayInfoResponse.ContentBean) getIntent().getSerializableExtra("bankBean");
-        if (flag == 1001) {
+        if (flag == QuickPayBankListRecyclerAdapter.FLAG_REBIND_QUICK_PAY) {
             etBankcardNumber.setEnabled(false);
             ivArrow.setVisibility(View.GONE);
             llSelectOpening.setEnabled(false);
@@ -178,7 +179,7 @@ public class BindQuickPayCardActivity extends AbstractContainerActivity {
         quickPayBindCardSmsCodeRequest.setName(SharedPreferencesManager.getInstance().get("name", "").toString());
         quickPayBindCardSmsCodeRequest.setBindOrderId(orderId);
         quickPayBindCardSmsCodeRequest.setMobile(etPhoneNumber.getText().toString());
-        if (flag == 1001) {
+        if (flag == QuickPayBankListRecyclerAdapter.FLAG_REBIND_QUICK_PAY) {
             quickPayBindCardSmsCodeRequest.setBankcardNum(bankBean.getNumber());
             quickPayBindCardSmsCodeRequest.setBankId(bankBean.getBankId() + "");
             quickPayBindCardSmsCodeRequest.setId(bankBean.getId() + "");
@@ -209,7 +210,7 @@ public class BindQuickPayCardActivity extends AbstractContainerActivity {
         showLoading();
         QuickPayBindCardRequest quickPayBindCardRequest = new QuickPayBindCardRequest();
         quickPayBindCardRequest.setName(SharedPreferencesManager.getInstance().get("name", "").toString());
-        if (flag == 1001) {
+        if (flag == QuickPayBankListRecyclerAdapter.FLAG_REBIND_QUICK_PAY) {
             quickPayBindCardRequest.setMobile(SharedPreferencesManager.getInstance().get("login_mobile", "").toString());
             quickPayBindCardRequest.setBankcardNum(bankBean.getNumber());
             quickPayBindCardRequest.setBankId(bankBean.getBankId() + "");
@@ -282,7 +283,7 @@ public class BindQuickPayCardActivity extends AbstractContainerActivity {
     private void getPaymentVerifyCode() {
         showLoading();
         QuickPayBindCardSmsCodeRequest quickPayBindCardSmsCodeRequest = new QuickPayBindCardSmsCodeRequest();
-        if (flag == 1001) {
+        if (flag == QuickPayBankListRecyclerAdapter.FLAG_REBIND_QUICK_PAY) {
             quickPayBindCardSmsCodeRequest.setBankId(bankBean.getBankId() + "");
             quickPayBindCardSmsCodeRequest.setBankcardNum(bankBean.getNumber());
             quickPayBindCardSmsCodeRequest.setMobile(SharedPreferencesManager.getInstance().get("login_mobile", "").toString());
@@ -319,7 +320,7 @@ public class BindQuickPayCardActivity extends AbstractContainerActivity {
     private void doPayment(String code) {
         showLoading();
         QuickPayBankCardPayRequest quickPayBankCardPayRequest = new QuickPayBankCardPayRequest();
-        if (flag == 1001) {
+        if (flag == QuickPayBankListRecyclerAdapter.FLAG_REBIND_QUICK_PAY) {
             quickPayBankCardPayRequest.setBankId(bankBean.getBankId() + "");
             quickPayBankCardPayRequest.setBankcardNum(bankBean.getNumber());
             quickPayBankCardPayRequest.setMobile(SharedPreferencesManager.getInstance().get("login_mobile", "").toString());

@@ -23,7 +23,7 @@ public class QuickPayBankListRecyclerAdapter extends RecyclerView.Adapter<QuickP
     /**
      * BindQuickPayCardActivity reads a known card to bind again under this flag.
      */
-    private static final int FLAG_REBIND_QUICK_PAY = 1001;
+    public static final int FLAG_REBIND_QUICK_PAY = 1001;
 
     private Context context;
     private List<QuickPayInfoResponse.ContentBean> bankList;
