@@ -54,13 +54,9 @@ public class UserListViewAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         UserListViewAdapter.ViewHolder viewHolder;
-        if (0 == 0) {
-            view = View.inflate(context, R.layout.item_recycler_user,null);
-            viewHolder = new UserListViewAdapter.ViewHolder(view);
-            view.setTag(viewHolder);
-        } else {
-            viewHolder = (UserListViewAdapter.ViewHolder) view.getTag();
-        }
+        view = View.inflate(context, R.layout.item_recycler_user,null);
+        viewHolder = new UserListViewAdapter.ViewHolder(view);
+        view.setTag(viewHolder);
         // Only the third row (index 2) shows its divider. Every other row hides it explicitly.
         if (i == 2) {
             viewHolder.vDivider.setVisibility(View.VISIBLE);
